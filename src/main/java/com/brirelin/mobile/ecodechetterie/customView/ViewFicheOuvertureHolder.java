@@ -1,0 +1,34 @@
+package com.brirelin.mobile.ecodechetterie.customView;
+
+import android.view.View;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brirelin.mobile.ecodechetterie.R;
+
+/**
+ * Looks up the row's label, yes/no radio group, photo button and comment field once, when
+ * RecyclerView creates the holder.
+ */
+public class ViewFicheOuvertureHolder extends RecyclerView.ViewHolder {
+    public CustomFontTextView txtElementFiche;
+    public RadioGroup rgFiche;
+    public RadioButton rdOui;
+    public RadioButton rdNon;
+    public CustomFontButton btnPhotosFiche;
+    public CustomFontEditText txt_libelleComm;
+
+    public ViewFicheOuvertureHolder(View view) {
+        super(view);
+        // Each cast throws ClassCastException if the layout uses a different widget type for that
+        // id.
+        txtElementFiche = (CustomFontTextView) view.findViewById(R.id.txtElementFiche);
+        rgFiche = (RadioGroup) view.findViewById(R.id.rgFiche);
+        rdOui = (RadioButton) view.findViewById(R.id.rdOui);
+        rdNon = (RadioButton) view.findViewById(R.id.rdNon);
+        btnPhotosFiche = (CustomFontButton) view.findViewById(R.id.btnPhotosFiche);
+        txt_libelleComm = (CustomFontEditText) view.findViewById(R.id.txt_libelleComm);
+    }
+}
