@@ -24,7 +24,7 @@ import java.util.List;
  * Adapter with one row per Contenant. The row layout depends on the session filter, and spinner
  * choices are written back into the session's HautDeQuaiData list.
  */
-public class BasDeQuaiAdapter<T> extends RecyclerView.Adapter<BasDeQuaiAdapter.ViewHolderBasDeQuai> implements Parameters {
+public class BasDeQuaiAdapter<T> extends RecyclerView.Adapter<BasDeQuaiAdapter<T>.ViewHolderBasDeQuai> implements Parameters {
 	private List<Contenant> mContenantList;
 	private RecyclerViewItemClickListenner itemClickListener;
 	Context mContext;

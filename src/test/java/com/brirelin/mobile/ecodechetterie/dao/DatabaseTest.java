@@ -1,0 +1,81 @@
+package com.brirelin.mobile.ecodechetterie.dao;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.brirelin.mobile.ecodechetterie.controllers.ECODechetterieApplication;
+import com.brirelin.mobile.ecodechetterie.controllers.ECODechetterieOpenHelper;
+import com.brirelin.mobile.ecodechetterie.utils.Utils;
+
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.StandardDatabase;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class DatabaseTest {
+
+    @Test
+    public void freshDatabaseHoldsEveryDaoTable() {
+        ECODechetterieApplication app = ECODechetterieApplication.getInstance();
+        SQLiteDatabase db = app.getDb();
+        assertEquals(45, app.getDaoSession().getAllDaos().size());
+        for (AbstractDao<?, ?> dao : app.getDaoSession().getAllDaos()) {
+            Cursor c = db.rawQuery("SELECT name FROM sqlite_master WHERE type='table' AND name=?",
+                    new String[]{dao.getTablename()});
+            assertTrue(dao.getTablename(), c.moveToFirst());
+            c.close();
+            for (String column : dao.getAllColumns()) {
+                assertTrue(dao.getTablename() + "." + column,
+                        Utils.checkColumnTable(new StandardDatabase(db), dao.getTablename(), column));
+            }
+        }
+    }
+
+    @Test
+    public void paramIsStoredAndReadBack() {
+        DaoSession session = ECODechetterieApplication.getInstance().getDaoSession();
+        ParamEcodechetterie param = new ParamEcodechetterie();
+        param.setClefParamEcodechetterie(7);
+        param.setParam("SYNCHROAUTO");
+        param.setActif(true);
+        long id = session.getParamEcodechetterieDao().insert(param);
+        session.clear();
+
+        ParamEcodechetterie read = session.getParamEcodechetterieDao().queryBuilder()
+                .where(ParamEcodechetterieDao.Properties.ClefParamEcodechetterie.eq(7)).unique();
+        assertEquals(Long.valueOf(id), read.getId());
+        assertEquals("SYNCHROAUTO", read.getParam());
+        assertTrue(read.getActif());
+    }
+
+    @Test
+    public void catchUpAddsMissingColumnAndKeepsRows() {
+        Context context = RuntimeEnvironment.getApplication();
+        // an older database: newer version number, ECODEC_BON without its plate column
+        SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(context.getDatabasePath("old.db"), null);
+        DaoMaster.createAllTables(new StandardDatabase(old), false);
+        old.execSQL("DROP TABLE ECODEC_BON");
+        old.execSQL("CREATE TABLE ECODEC_BON (_id INTEGER PRIMARY KEY, NUM_BADGE_DECHETERIE_BON TEXT)");
+        old.execSQL("INSERT INTO ECODEC_BON (NUM_BADGE_DECHETERIE_BON) VALUES ('B123')");
+        old.setVersion(DaoMaster.SCHEMA_VERSION + 1);
+        old.close();
+
+        SQLiteDatabase db = new ECODechetterieOpenHelper(context, "old.db").getWritableDatabase();
+        String column = BonDao.Properties.ImmatriculationDecheterie.columnName;
+        assertTrue(Utils.checkColumnTable(new StandardDatabase(db), "ECODEC_BON", column));
+        Cursor c = db.rawQuery("SELECT NUM_BADGE_DECHETERIE_BON, " + column + " FROM ECODEC_BON", null);
+        assertTrue(c.moveToFirst());
+        assertEquals("B123", c.getString(0));
+        assertEquals("", c.getString(1));
+        assertEquals(1, c.getCount());
+        c.close();
+    }
+}
