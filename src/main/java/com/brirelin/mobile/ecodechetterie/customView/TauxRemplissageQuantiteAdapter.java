@@ -21,7 +21,7 @@ import java.util.List;
  * Shows a set of quantity choices for one container. Labels and values are parallel lists, so the
  * same index must describe the same quantity.
  */
-class TauxRemplissageQuantiteAdapter extends RecyclerView.Adapter<ViewHolderTauxRemplissageQuantite> implements Parameters{
+public class TauxRemplissageQuantiteAdapter extends RecyclerView.Adapter<ViewHolderTauxRemplissageQuantite> implements Parameters{
 
     Context mContext;
     final Activity mActivity;

@@ -45,4 +45,9 @@ public class Exutoire {
     public void setNomExutoire(String nomExutoire) {
         this.nomExutoire = nomExutoire;
     }
+
+    @Override
+    public String toString() {
+        return nomExutoire;
+    }
 }

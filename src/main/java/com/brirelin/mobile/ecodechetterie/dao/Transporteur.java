@@ -57,4 +57,9 @@ public class Transporteur {
     public void setNomTransporteur(String nomTransporteur) {
         this.nomTransporteur = nomTransporteur;
     }
+
+    @Override
+    public String toString() {
+        return nomTransporteur;
+    }
 }

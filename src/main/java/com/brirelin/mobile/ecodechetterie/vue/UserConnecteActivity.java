@@ -1,0 +1,88 @@
+package com.brirelin.mobile.ecodechetterie.vue;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import com.brirelin.mobile.ecodechetterie.R;
+import com.brirelin.mobile.ecodechetterie.customView.CustomFontTextView;
+import com.brirelin.mobile.ecodechetterie.dao.Chantier;
+import com.brirelin.mobile.ecodechetterie.dao.Client;
+import com.brirelin.mobile.ecodechetterie.utils.SessionUserUtils;
+
+/**
+ * The identified holder: name, badge, worksite and the session's totals. From here the warden
+ * records the deposit, enrols a badge or records a stolen or lost one, or goes back to the menu.
+ */
+public class UserConnecteActivity extends BaseActivity {
+
+    private int typePage;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mFrameLayout.addView(getLayoutInflater().inflate(R.layout.activity_user_connecte, null, false));
+        toolbar.setBackgroundColor(getResources().getColor(R.color.ab_fond_vert_droite));
+        txtv_titre_activity.setText("Détenteur identifié");
+        typePage = getIntent().getIntExtra("typePage", SessionUserUtils.getTypePage());
+
+        Client client = SessionUserUtils.getCurrentClient();
+        Chantier chantier = SessionUserUtils.getCurrentChantier();
+        boolean isChantier = chantier != null && chantier.getClefChantier() > 0;
+        String nom = isChantier ? chantier.getNomClientChantier() : client.getNomClient()
+                + (client.getPrenomClient() == null ? "" : " " + client.getPrenomClient());
+        ((CustomFontTextView) findViewById(R.id.txtNomDetenteur)).setText(nom);
+        ((CustomFontTextView) findViewById(R.id.txtBadgeDetenteur)).setText("Badge : " + SessionUserUtils.getCurrentNumBadgeDecheterieBon());
+        CustomFontTextView txtChantier = (CustomFontTextView) findViewById(R.id.txtChantierDetenteur);
+        if (isChantier) {
+            txtChantier.setText(getString(R.string.txt_lbl_chantier) + " : " + chantier.getNumChantier());
+        } else {
+            txtChantier.setVisibility(View.GONE);
+        }
+        String totaux = "Quantité : " + SessionUserUtils.getPoidsTotal() + " " + SessionUserUtils.getCurrentUnite();
+        if (getIntent().getBooleanExtra("ecranSyntheseSoldeExtra", false) || SessionUserUtils.getResteSoldeTicket() != 0) {
+            totaux += "\nSolde restant : " + SessionUserUtils.getResteSoldeTicket();
+        }
+        ((CustomFontTextView) findViewById(R.id.txtTotauxDetenteur)).setText(totaux);
+
+        findViewById(R.id.btnNouvelApport).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                SessionUserUtils.setTypePage(typePage);
+                startActivity(new Intent(UserConnecteActivity.this, NouvelApportIconActivity.class));
+                finish();
+            }
+        });
+        if (isChantier && isParamActif("GESTIONBADGECHANTIER")) {
+            showBadgePage(R.id.btnEnrolementBadge, 4);
+            showBadgePage(R.id.btnBadgeVolePerdu, 5);
+        }
+        findViewById(R.id.btnRetourMenu).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onBackPressed();
+            }
+        });
+    }
+
+    private void showBadgePage(int buttonId, final int page) {
+        View button = findViewById(buttonId);
+        button.setVisibility(View.VISIBLE);
+        button.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(UserConnecteActivity.this, BadgeActivity.class);
+                intent.putExtra("typePage", page);
+                intent.putExtra("typePageUserConnecte", typePage);
+                startActivity(intent);
+                finish();
+            }
+        });
+    }
+
+    @Override
+    public void onBackPressed() {
+        finish();
+        startActivity(new Intent(this, ClientActivity.class));
+    }
+}
