@@ -1,0 +1,130 @@
+package com.brirelin.mobile.ecodechetterie.vue;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.brirelin.mobile.ecodechetterie.AppTestBase;
+import com.brirelin.mobile.ecodechetterie.controllers.ECODechetterieApplication;
+import com.brirelin.mobile.ecodechetterie.dao.FicheOuverture;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartTest extends AppTestBase {
+
+    @Test
+    public void firstStartAsksForTheServerThenLoadsAndShowsTheLogin() {
+        tablet.start(SplashActivity.class);
+        tablet.settle();
+        assertEquals("UserSettingActivity", screen());
+
+        tablet.type("txtIpServeur", "127.0.0.1");
+        tablet.type("txtPortServeur", String.valueOf(server.port()));
+        tablet.tap("btnEnregistrer");
+        tablet.settle();
+        assertEquals("AccueilActivity", screen());
+        assertTrue(tablet.screen().contains("Déchetterie du Moulin") || tablet.screen().contains("Déchetterie des Landes"));
+        assertEquals(2, ECODechetterieApplication.getInstance().getDaoSession().getGardienDao().count());
+    }
+
+    @Test
+    public void loginOpensTheMenuWithTheSiteButtons() {
+        connexion("Moulin", "mdurand", "1234");
+        assertTrue(tablet.screen().contains("#txtNbrApport CustomFontTextView \"Apports du jour : 0\""));
+        assertTrue(tablet.find("btnNbrVisiteur").isShown());
+        assertTrue(tablet.find("btnBadgeHCE").isShown());
+        assertFalse(tablet.current().findViewById(com.brirelin.mobile.ecodechetterie.R.id.btnHautQuai).isShown());
+    }
+
+    @Test
+    public void anotherSiteSwitchesOtherButtons() {
+        connexion("Landes", "pmartin", "abcd");
+        assertTrue(tablet.find("btnHautQuai").isShown());
+        assertEquals(View.GONE, tablet.current().findViewById(com.brirelin.mobile.ecodechetterie.R.id.btnBadgeHCE).getVisibility());
+    }
+
+    @Test
+    public void wrongPasswordIsRefusedAndStaysOnTheLogin() {
+        serveurConfigure();
+        tablet.start(SplashActivity.class);
+        tablet.settle();
+        tablet.pick("spinnerSite", "Moulin");
+        tablet.type("txtLogin", "mdurand");
+        tablet.type("txtPassword", "faux");
+        tablet.tap("btnConnexion");
+        tablet.settle();
+        assertEquals("AccueilActivity", screen());
+        assertEquals("Identifiant ou mot de passe incorrect", tablet.lastToast());
+    }
+
+    @Test
+    public void wardenOfAnotherSiteIsRefused() {
+        serveurConfigure();
+        tablet.start(SplashActivity.class);
+        tablet.settle();
+        tablet.pick("spinnerSite", "Moulin");
+        tablet.type("txtLogin", "pmartin");
+        tablet.type("txtPassword", "abcd");
+        tablet.tap("btnConnexion");
+        tablet.settle();
+        assertEquals("AccueilActivity", screen());
+    }
+
+    @Test
+    public void openingSheetIsAnsweredAndStoredAtTheFirstLoginOfTheDay() {
+        serveurConfigure();
+        tablet.start(SplashActivity.class);
+        tablet.settle();
+        tablet.pick("spinnerSite", "Moulin");
+        tablet.type("txtLogin", "mdurand");
+        tablet.type("txtPassword", "1234");
+        tablet.tap("btnConnexion");
+        tablet.settle();
+        tablet.tap("rdOui:1");
+        tablet.tap("btnValiderFiche");
+        tablet.settle();
+        assertEquals("AccueilActivity", screen());
+
+        tablet.tap("rdNon:2");
+        tablet.type("txt_libelleComm:2", "papiers au sol");
+        tablet.tap("btnValiderFiche");
+        tablet.settle();
+        assertEquals("ClientActivity", screen());
+        List<FicheOuverture> fiches = ECODechetterieApplication.getInstance().getDaoSession().getFicheOuvertureDao().loadAll();
+        assertEquals(2, fiches.size());
+        assertTrue(fiches.get(0).getValeur());
+        assertFalse(fiches.get(1).getValeur());
+        assertEquals("papiers au sol", fiches.get(1).getLibelleComm());
+
+        // the app started again the same day: no sheet at the login
+        tablet.start(SplashActivity.class);
+        tablet.settle();
+        tablet.pick("spinnerSite", "Moulin");
+        tablet.type("txtLogin", "mdurand");
+        tablet.type("txtPassword", "1234");
+        tablet.tap("btnConnexion");
+        tablet.settle();
+        assertEquals("ClientActivity", screen());
+        assertEquals(2, ECODechetterieApplication.getInstance().getDaoSession().getFicheOuvertureDao().count());
+    }
+
+    @Test
+    public void logoutAndBackReturnToTheLogin() {
+        connexion("Moulin", "mdurand", "1234");
+        tablet.tap("btnDeconnexion");
+        tablet.settle();
+        assertEquals("AccueilActivity", screen());
+
+        connexion("Moulin", "mdurand", "1234");
+        tablet.back();
+        tablet.settle();
+        assertEquals("AccueilActivity", screen());
+    }
+}
