@@ -147,10 +147,12 @@ public class BackOfficeServer {
             case "get/list":
                 return clientsChantiers().toString();
             case "get/client":
-                return wrap("listClients", filter("listClients", p[3], "nomClient", "prenomClient"));
+                return wrap("listClients", p[4].equals("numbadge") ? filter("listClients", p[3], "numBadgeClient", "numBadgeClient")
+                        : filter("listClients", p[3], "nomClient", "prenomClient"));
             case "get/chantier":
-                return wrap("listChantierMobiles", Boolean.parseBoolean(p[5])
-                        ? filter("listChantierMobiles", p[3], "villeChantier", "cpChantier")
+                return wrap("listChantierMobiles", p[4].equals("numbadge")
+                        ? filter("listChantierMobiles", p[3], "numBadgeChantier", "numBadgeChantier")
+                        : Boolean.parseBoolean(p[5]) ? filter("listChantierMobiles", p[3], "villeChantier", "cpChantier")
                         : filter("listChantierMobiles", p[3], "numChantier", "numChantier"));
             case "get/bak":
                 return filter("listBak", p[3], "name", "city").toString();

@@ -34,7 +34,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNfcAdapter;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayDeque;
@@ -56,6 +58,17 @@ public class Tablet {
     }
 
     private final Deque<Entry> stack = new ArrayDeque<>();
+
+    /** The tablet has NFC, switched on. */
+    public Tablet() {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        ShadowNfcAdapter.setNfcHardwareExists(true);
+        shadowOf(app.getPackageManager()).setSystemFeature(android.content.pm.PackageManager.FEATURE_NFC, true);
+        NfcAdapter adapter = NfcAdapter.getDefaultAdapter(app);
+        if (adapter != null) {
+            ((ShadowNfcAdapter) Shadow.extract(adapter)).setEnabled(true);
+        }
+    }
     private Entry scanCaller;
     private int scanRequestCode;
     private String toastShown;
@@ -92,7 +105,7 @@ public class Tablet {
             busy |= follow();
             if (busy) {
                 quietSince = System.currentTimeMillis();
-            } else if (System.currentTimeMillis() - quietSince > 1500) {
+            } else if (System.currentTimeMillis() - quietSince > 500) {
                 return;
             }
             try {
@@ -160,6 +173,7 @@ public class Tablet {
 
     /** Answers the pending barcode scan. */
     public void scan(String format, String contents) {
+        follow();
         if (scanCaller == null) {
             throw new IllegalStateException("no scan pending");
         }
@@ -220,7 +234,7 @@ public class Tablet {
         if (!view.isShown()) {
             return null;
         }
-        if (byId ? key.equals(idName(view)) : view instanceof TextView && key.equals(((TextView) view).getText().toString())) {
+        if (byId ? key.equals(idName(view)) || key.equals(String.valueOf(view.getId())) : view instanceof TextView && key.equals(((TextView) view).getText().toString())) {
             if (skip[0]-- == 0) {
                 return view;
             }
@@ -262,7 +276,9 @@ public class Tablet {
             ListAdapter adapter = field.getAdapter();
             int index = indexOf(adapter.getCount(), adapter, text);
             field.setText(String.valueOf(adapter.getItem(index)), false);
-            field.getOnItemClickListener().onItemClick(null, view, index, index);
+            if (field.getOnItemClickListener() != null) {
+                field.getOnItemClickListener().onItemClick(null, view, index, index);
+            }
         } else if (view instanceof ListView) {
             ListView list = (ListView) view;
             int index = indexOf(list.getCount(), list.getAdapter(), text);
@@ -304,6 +320,9 @@ public class Tablet {
     }
 
     private static String idName(View view) {
+        if (view.getId() != View.NO_ID && view.getId() >>> 24 == 0) {
+            return view.isClickable() ? String.valueOf(view.getId()) : null;
+        }
         try {
             return view.getId() == View.NO_ID ? null : view.getResources().getResourceEntryName(view.getId());
         } catch (Exception e) {

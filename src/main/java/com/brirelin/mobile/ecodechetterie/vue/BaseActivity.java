@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
+import android.util.Log;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.FrameLayout;
@@ -14,6 +15,7 @@ import android.widget.Toast;
 
 import com.brirelin.mobile.ecodechetterie.R;
 import com.brirelin.mobile.ecodechetterie.controllers.ECODechetterieApplication;
+import com.brirelin.mobile.ecodechetterie.controllers.ThreadObject;
 import com.brirelin.mobile.ecodechetterie.customView.CustomFontTextView;
 import com.brirelin.mobile.ecodechetterie.dao.Apport;
 import com.brirelin.mobile.ecodechetterie.dao.ApportDao;
@@ -36,8 +38,12 @@ import com.brirelin.mobile.ecodechetterie.dao.QuantiteIcon;
 import com.brirelin.mobile.ecodechetterie.dao.QuantiteIconDao;
 import com.brirelin.mobile.ecodechetterie.dao.TypeVehicule;
 import com.brirelin.mobile.ecodechetterie.dao.TypeVehiculeDao;
+import com.brirelin.mobile.ecodechetterie.utils.Parameters;
 import com.brirelin.mobile.ecodechetterie.utils.SessionUserUtils;
 import com.brirelin.mobile.ecodechetterie.utils.Utils;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
@@ -196,34 +202,67 @@ public class BaseActivity extends Activity {
      * Finds the holder of a badge (or of a plate with IDENTIFICATIONPARIMMAT) in the local data,
      * fills the session with it and opens the next screen the parameters call for.
      */
-    public void initializeBadge(String numBadge, boolean flag, int typePage, boolean isQrCode) {
-        if (!identifierDetenteur(numBadge, typePage)) {
-            return;
-        }
-        Class<?> next = UserConnecteActivity.class;
-        if (isParamActif("CHOIXTYPEVEHICULE") && !isParamActif("TYPEVEHICULEAPRESSYNTHESE")) {
-            next = ChoixTypeVehiculeActivity.class;
-        } else if (isParamActif("SAISIEIMMATRICULATION") && !isParamActif("SAISIEIMMATFIN")) {
-            next = ImmatriculationSaisiActivity.class;
-        }
-        Intent intent = new Intent(this, next);
-        intent.putExtra("typePage", typePage);
-        startActivity(intent);
+    public void initializeBadge(String numBadge, boolean flag, final int typePage, boolean isQrCode) {
+        identifierDetenteur(numBadge, typePage, new Runnable() {
+            @Override
+            public void run() {
+                Class<?> next = UserConnecteActivity.class;
+                if (isParamActif("CHOIXTYPEVEHICULE") && !isParamActif("TYPEVEHICULEAPRESSYNTHESE")) {
+                    next = ChoixTypeVehiculeActivity.class;
+                } else if (isParamActif("SAISIEIMMATRICULATION") && !isParamActif("SAISIEIMMATFIN")) {
+                    next = ImmatriculationSaisiActivity.class;
+                }
+                Intent intent = new Intent(BaseActivity.this, next);
+                intent.putExtra("typePage", typePage);
+                startActivity(intent);
+            }
+        });
     }
 
     /**
-     * Looks the holder of the badge up and puts it in the session. An unknown badge only shows a
-     * message; a holder the server marks blocked (or a stolen or lost badge) goes to the refusal
-     * screen. True when the holder may go on.
+     * Looks the holder of the badge up (in the local data, or on the server with
+     * listeBadgeDynamique) and puts it in the session, then runs suite. An unknown badge only
+     * shows a message; a holder the server marks blocked (or a stolen or lost badge) goes to the
+     * refusal screen.
      */
-    protected boolean identifierDetenteur(String numBadge, int typePage) {
-        String badge = numBadge == null ? "" : numBadge.trim();
+    protected void identifierDetenteur(String numBadge, final int typePage, final Runnable suite) {
+        final String badge = numBadge == null ? "" : numBadge.trim();
+        final boolean parChantier = isParamActif("GESTIONBADGECHANTIER");
+        if (!badge.isEmpty() && Utils.getParam("listeBadgeDynamique")) {
+            String url = SessionUserUtils.createURLWithPortAndIP(isHttps, prefIPEcodechetterie
+                    + (prefPortIPEcodechetterie.equals("") ? "" : ":" + prefPortIPEcodechetterie))
+                    + (parChantier ? Parameters.URL_GET_CHANTIER_DYNAMIQUE + clefSite + "/" + badge + "/numbadge/false"
+                    : Parameters.URL_GET_CLIENT_DYNAMIQUE + clefSite + "/" + badge + "/numbadge");
+            new ThreadObject(url) {
+                @Override
+                protected void onPostExecute(JSONObject reponse) {
+                    Client client = null;
+                    Chantier chantier = null;
+                    try {
+                        JSONArray liste = reponse.getJSONArray(parChantier ? "listChantierMobiles" : "listClients");
+                        for (int i = 0; i < liste.length(); i++) {
+                            if (parChantier) {
+                                Chantier lu = Utils.lireChantier(liste.getJSONObject(i));
+                                chantier = badge.equals(lu.getNumBadgeChantier()) ? lu : chantier;
+                            } else {
+                                Client lu = Utils.lireClient(liste.getJSONObject(i));
+                                client = badge.equals(lu.getNumBadgeClient()) ? lu : client;
+                            }
+                        }
+                    } catch (Exception e) {
+                        Log.e("Ecodecheterie", "recherche du badge sur le serveur : " + e);
+                    }
+                    continuer(badge, typePage, client, chantier, false, suite);
+                }
+            }.execute();
+            return;
+        }
         boolean parImmat = isParamActif("IDENTIFICATIONPARIMMAT");
         Chantier chantier = null;
         Client client = null;
         boolean badgeVolePerdu = false;
         if (!badge.isEmpty()) {
-            if (isParamActif("GESTIONBADGECHANTIER")) {
+            if (parChantier) {
                 ChantierDao chantierDao = daoSession.getChantierDao();
                 chantier = chantierDao.queryBuilder().whereOr(parImmat
                                 ? ChantierDao.Properties.ImmatriculationChantier.eq(badge)
@@ -250,11 +289,14 @@ public class BaseActivity extends Activity {
                         : ClientDao.Properties.NumBadgeClient.eq(badge)).limit(1).unique();
             }
         }
+        continuer(badge, typePage, client, chantier, badgeVolePerdu, suite);
+    }
+
+    private void continuer(String badge, int typePage, Client client, Chantier chantier, boolean badgeVolePerdu, Runnable suite) {
         if (client == null && chantier == null) {
             Toast.makeText(this, "Badge inconnu : " + badge, Toast.LENGTH_LONG).show();
-            return false;
+            return;
         }
-
         SessionUserUtils.setCurrentClient(client != null ? client : new Client());
         SessionUserUtils.setCurrentChantier(chantier != null ? chantier : new Chantier());
         SessionUserUtils.setCurrentNumBadgeDecheterieBon(badge);
@@ -270,9 +312,9 @@ public class BaseActivity extends Activity {
 
         if (badgeVolePerdu || isBloque(client, chantier)) {
             startActivity(new Intent(this, ErrorTotalVolumeApport.class));
-            return false;
+            return;
         }
-        return true;
+        suite.run();
     }
 
     private static boolean isTrue(Boolean value) {

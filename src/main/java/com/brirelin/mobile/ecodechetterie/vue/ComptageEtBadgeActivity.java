@@ -26,14 +26,17 @@ public class ComptageEtBadgeActivity extends HautQuaiActivity {
         btnBadge.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (identifierDetenteur(txtBadge.getText().toString(), 1)) {
-                    client = SessionUserUtils.getCurrentClient();
-                    chantier = SessionUserUtils.getCurrentChantier();
-                    numBadge = SessionUserUtils.getCurrentNumBadgeDecheterieBon();
-                    txtDetenteur.setText(chantier.getClefChantier() > 0 ? chantier.getNumChantier() + " " + chantier.getNomClientChantier()
-                            : client.getNomClient() + " " + client.getPrenomClient());
-                    txtDetenteur.setVisibility(View.VISIBLE);
-                }
+                identifierDetenteur(txtBadge.getText().toString(), 1, new Runnable() {
+                    @Override
+                    public void run() {
+                        client = SessionUserUtils.getCurrentClient();
+                        chantier = SessionUserUtils.getCurrentChantier();
+                        numBadge = SessionUserUtils.getCurrentNumBadgeDecheterieBon();
+                        txtDetenteur.setText(chantier.getClefChantier() > 0 ? chantier.getNumChantier() + " " + chantier.getNomClientChantier()
+                                : client.getNomClient() + " " + client.getPrenomClient());
+                        txtDetenteur.setVisibility(View.VISIBLE);
+                    }
+                });
             }
         });
     }

@@ -45,7 +45,7 @@ public class StartTest extends AppTestBase {
 
     @Test
     public void anotherSiteSwitchesOtherButtons() {
-        connexion("Landes", "pmartin", "abcd");
+        connexion("Port", "pmartin", "abcd");
         assertTrue(tablet.find("btnHautQuai").isShown());
         assertEquals(View.GONE, tablet.current().findViewById(com.brirelin.mobile.ecodechetterie.R.id.btnBadgeHCE).getVisibility());
     }
