@@ -254,6 +254,21 @@ public class Tablet {
         find(key).performClick();
     }
 
+    /** Draws a stroke across a view (or across the view inside it), as a finger signs. */
+    public void draw(String key) {
+        View view = find(key);
+        while (view instanceof ViewGroup && ((ViewGroup) view).getChildCount() > 0) {
+            view = ((ViewGroup) view).getChildAt(0);
+        }
+        long now = android.os.SystemClock.uptimeMillis();
+        float y = view.getHeight() / 2f;
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 10, y, 0));
+        for (int x = 20; x < view.getWidth() - 10; x += 20) {
+            view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_MOVE, x, y + (x % 40), 0));
+        }
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_UP, view.getWidth() - 10, y, 0));
+    }
+
     public void type(String key, String text) {
         ((EditText) find(key)).setText(text);
     }
@@ -370,7 +385,9 @@ public class Tablet {
             Object item = ((Spinner) view).getSelectedItem();
             text = item == null ? "" : String.valueOf(item);
         }
-        if (id != null || (text != null && !text.isEmpty())) {
+        boolean conteneur = view instanceof ViewGroup && !(view instanceof AdapterView) && !(view instanceof RecyclerView)
+                && !view.isClickable();
+        if ((id != null && !conteneur) || (text != null && !text.isEmpty())) {
             out.append(indent).append('#').append(id == null ? "" : id).append(' ').append(view.getClass().getSimpleName());
             if (text != null) {
                 out.append(" \"").append(text.replace('\n', '|')).append('"');

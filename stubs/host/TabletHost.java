@@ -2,7 +2,8 @@
  * The start command's host: starts the back-office stand-in, then runs the app from its launcher
  * (SplashActivity) on the Robolectric tablet and acts as the device's screen and user. Commands,
  * one a line on standard input: show, tap <id|text>, type <id> <text>, enter <id>,
- * pick <id> <text>, scan <FORMAT> <contents>, nfc <hex id>, back, wait [ms], quit.
+ * pick <id> <text>, draw <id> (signs on it), scan <FORMAT> <contents>, nfc <hex id>, back, wait [ms],
+ * quit.
  * After each command it prints the current screen.
  */
 package host;
@@ -54,6 +55,9 @@ public class TabletHost {
                         break;
                     case "type":
                         tablet.type(words[1], words.length > 2 ? words[2] : "");
+                        break;
+                    case "draw":
+                        tablet.draw(words[1]);
                         break;
                     case "enter":
                         tablet.enter(words[1]);

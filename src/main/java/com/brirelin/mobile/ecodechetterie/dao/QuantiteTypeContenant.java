@@ -65,4 +65,9 @@ public class QuantiteTypeContenant {
     public void setQte(double qte) {
         this.qte = qte;
     }
+
+    @Override
+    public String toString() {
+        return libelle;
+    }
 }

@@ -540,6 +540,8 @@ public class Utils {
         bon.setNumBadgeDecheterieBon(numBadgeDecheterieBon == null ? "" : numBadgeDecheterieBon);
         bon.setClefActiviteDetenteurBon(clefActiviteDetenteur);
         bon.setTypeBon(typeBon);
+        bon.setMoisAnnee("");
+        bon.setNumBonApport("");
         bon.setIsToSend(false);
         bon.setIsRefuse(false);
         bon.setTimestampsCreationBon(0L);
@@ -597,7 +599,7 @@ public class Utils {
                 .where(GardienDao.Properties.ClefGardien.eq(clefGardien)).limit(1).unique();
         String moisAnnee = new SimpleDateFormat("MMyy").format(date);
         long numerotes = session().getBonDao().queryBuilder().where(BonDao.Properties.ClefGardien.eq(clefGardien),
-                BonDao.Properties.MoisAnnee.eq(moisAnnee), BonDao.Properties.NumBonApport.isNotNull()).count();
+                BonDao.Properties.MoisAnnee.eq(moisAnnee), BonDao.Properties.NumBonApport.notEq("")).count();
         int depart = gardien != null ? gardien.getNbrBonApportEcoDecheterie() : 0;
         String code = gardien != null && gardien.getCodeEcodecheterie() != null ? gardien.getCodeEcodecheterie() : "";
         return code + moisAnnee + String.format("%04d", depart + numerotes + 1);
