@@ -101,7 +101,8 @@ public class Tablet {
         long quietSince = System.currentTimeMillis();
         while (System.currentTimeMillis() < end) {
             boolean busy = !shadowOf(Looper.getMainLooper()).isIdle() || backgroundBusy();
-            shadowOf(Looper.getMainLooper()).idle();
+            // the tablet's clock runs too, so that delayed work (a search typed in a field) happens
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
             busy |= follow();
             if (busy) {
                 quietSince = System.currentTimeMillis();
@@ -270,7 +271,9 @@ public class Tablet {
     }
 
     public void type(String key, String text) {
-        ((EditText) find(key)).setText(text);
+        EditText field = (EditText) find(key);
+        field.requestFocus();
+        field.setText(text);
     }
 
     public void enter(String key) {
@@ -399,6 +402,13 @@ public class Tablet {
                 out.append(" [disabled]");
             }
             out.append('\n');
+        }
+        if (view instanceof AutoCompleteTextView && ((AutoCompleteTextView) view).getAdapter() != null
+                && ((AutoCompleteTextView) view).enoughToFilter() && view.hasFocus()) {
+            ListAdapter suggestions = ((AutoCompleteTextView) view).getAdapter();
+            for (int i = 0; i < suggestions.getCount(); i++) {
+                out.append(indent).append("    - ").append(String.valueOf(suggestions.getItem(i)).replace('\n', '|')).append('\n');
+            }
         }
         if (view instanceof ViewGroup && !(view instanceof Spinner)) {
             boolean list = view instanceof AdapterView || view instanceof RecyclerView;

@@ -46,7 +46,7 @@ public class ChoixClientActivity extends BaseActivity {
         autocomplete.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                Object item = parent.getAdapter().getItem(position);
+                Object item = autocomplete.getAdapter().getItem(position);
                 String badge = item instanceof Chantier ? ((Chantier) item).getNumBadgeChantier()
                         : ((Client) item).getNumBadgeClient();
                 initializeBadge(badge, false, SessionUserUtils.getTypePage(), false);
