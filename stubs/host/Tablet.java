@@ -219,11 +219,12 @@ public class Tablet {
             rank = Integer.parseInt(key.substring(colon + 1));
             key = key.substring(0, colon);
         }
-        int[] skip = {rank - 1};
-        View found = find(root(), key, true, skip);
-        if (found == null) {
-            skip[0] = rank - 1;
-            found = find(root(), key, false, skip);
+        View found = null;
+        for (View root : new View[]{root(), current().getWindow().getDecorView()}) {
+            for (boolean byId : new boolean[]{true, false}) {
+                int[] skip = {rank - 1};
+                found = found != null ? found : find(root, key, byId, skip);
+            }
         }
         if (found == null) {
             throw new IllegalArgumentException("no view " + key);
