@@ -232,6 +232,7 @@ public class BackOfficeServer {
             }
         }
         user.add("listContenantMobile", contenants);
+        user.add("paramEcobadge", seed.get("paramEcobadge"));
         user.add("soldeMiniEcodecheterie", seed.get("soldeMiniEcodecheterie"));
         user.add("coefSoldeVolumeDecheterie", seed.get("coefSoldeVolumeDecheterie"));
         return user;
