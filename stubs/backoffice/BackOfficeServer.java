@@ -222,7 +222,8 @@ public class BackOfficeServer {
         for (String list : Arrays.asList("listTypeVehiculeMobiles", "listActiviteDetenteurMobiles", "listCiviliteMobiles",
                 "listMotifVolePerduMobile", "listCommentaireApportDecheterieMobile", "listArticleMobiles",
                 "listTransporteurMobile", "listTypeContenantMobile", "listQuantiteTypeContenantDecheterie",
-                "listExutoireMobile", "listChampsFicheOuverture", "listTypeIncident", "listHoraireBasQuaiMobile")) {
+                "listExutoireMobile", "listChampsFicheOuverture", "listTypeIncident", "listHoraireBasQuaiMobile",
+                "listArticleContenantMobile")) {
             user.add(list, seed.get(list));
         }
         JsonArray contenants = new JsonArray();

@@ -306,7 +306,7 @@ public class Tablet {
             RecyclerView list = (RecyclerView) view;
             for (int i = 0; i < list.getChildCount(); i++) {
                 if (texts(list.getChildAt(i)).contains(text)) {
-                    list.getChildAt(i).performClick();
+                    clickable(list.getChildAt(i)).performClick();
                     return;
                 }
             }
@@ -314,6 +314,20 @@ public class Tablet {
         } else {
             throw new IllegalArgumentException(key + " is no list");
         }
+    }
+
+    /** The row itself when it takes taps, else the first part of it that does. */
+    private static View clickable(View view) {
+        if (view.hasOnClickListeners() || !(view instanceof ViewGroup)) {
+            return view;
+        }
+        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+            View child = clickable(((ViewGroup) view).getChildAt(i));
+            if (child.hasOnClickListeners()) {
+                return child;
+            }
+        }
+        return view;
     }
 
     private static int indexOf(int count, android.widget.Adapter adapter, String text) {

@@ -20,6 +20,7 @@ import com.android.volley.toolbox.StringRequest;
 import com.brirelin.mobile.ecodechetterie.dao.ActiviteDetenteur;
 import com.brirelin.mobile.ecodechetterie.dao.ActiviteDetenteurDao;
 import com.brirelin.mobile.ecodechetterie.dao.Article;
+import com.brirelin.mobile.ecodechetterie.dao.ArticleContenant;
 import com.brirelin.mobile.ecodechetterie.dao.ArticleDao;
 import com.brirelin.mobile.ecodechetterie.dao.BadgeChantierSupp;
 import com.brirelin.mobile.ecodechetterie.dao.BadgeChantierSuppDao;
@@ -1289,6 +1290,18 @@ public class LoadingTask extends AsyncTask<String, Integer, Integer> implements 
 							horaireBasQuai.setLibelleHoraireBasQuai(libelleHoraireBasQuai);							
 							addHoraireBasQuai(horaireBasQuai);
 						}	
+					}
+
+					//=========================Articles que peuvent recevoir les contenants================================
+					JSONArray listArticleContenantMobiles = jsonDonneObject.optJSONArray("listArticleContenantMobile");
+					if(listArticleContenantMobiles != null){
+						daoSession.getArticleContenantDao().deleteAll();
+						for(int i=0;i<listArticleContenantMobiles.length();i++){
+							JSONObject unArticleContenant = listArticleContenantMobiles.getJSONObject(i);
+							daoSession.getArticleContenantDao().insert(new ArticleContenant(null, unArticleContenant.getInt("clefArticleContenant"),
+									unArticleContenant.getString("libelle"), unArticleContenant.getInt("clefIconDecheterie"),
+									unArticleContenant.getString("libelleIconDecheterie"), unArticleContenant.getString("nomFichierIconDecheterie")));
+						}
 					}
 
 					//=========================Paramètre Ecobadge================================

@@ -1,0 +1,103 @@
+package com.brirelin.mobile.ecodechetterie.vue;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.brirelin.mobile.ecodechetterie.AppTestBase;
+import com.brirelin.mobile.ecodechetterie.controllers.ECODechetterieApplication;
+import com.brirelin.mobile.ecodechetterie.dao.DaoSession;
+import com.brirelin.mobile.ecodechetterie.dao.TauxRemplissage;
+import com.brirelin.mobile.ecodechetterie.dao.TauxRemplissageDao;
+import com.brirelin.mobile.ecodechetterie.dao.Visiteur;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class RelevesTest extends AppTestBase {
+
+    private DaoSession dao() {
+        return ECODechetterieApplication.getInstance().getDaoSession();
+    }
+
+    private TauxRemplissage releve(int clefBenneChantier) {
+        dao().clear();
+        return dao().getTauxRemplissageDao().queryBuilder()
+                .where(TauxRemplissageDao.Properties.ClefBenneChantier.eq(clefBenneChantier)).unique();
+    }
+
+    private void envoi() {
+        tablet.tap("btnFonction");
+        tablet.settle();
+        tablet.tap("btnEnvoiDonnee");
+        tablet.tap("OK");
+        tablet.settle();
+    }
+
+    @Test
+    public void fillRatesOfTwoContainersAreStoredThenSent() {
+        connexion("Moulin", "mdurand", "1234");
+        tablet.tap("btnReleveRemplissage");
+        tablet.settle();
+        tablet.pick("spinnerTauxRemplissage:1", "50");
+        tablet.pick("spinnerTauxRemplissage:2", "100");
+        tablet.settle();
+        assertEquals(50.0, releve(101).getTauxRemplissage(), 0);
+        assertEquals(100.0, releve(102).getTauxRemplissage(), 0);
+        assertEquals(2, dao().getTauxRemplissageDao().count());
+
+        tablet.tap("btnRetourMenu");
+        tablet.settle();
+        envoi();
+        String envoye = server.received("save/taux/remplissage").get(0).get("listTaux");
+        assertTrue(envoye.contains("\"clefBenneChantier\":101") && envoye.contains("\"clefBenneChantier\":102"));
+        assertTrue(releve(101).getIsTransfertServeur());
+    }
+
+    @Test
+    public void articleAndQuantityChangedOnTheSecondScreenAreStoredOnTheReading() {
+        connexion("Moulin", "mdurand", "1234");
+        tablet.tap("btnReleveRemplissage");
+        tablet.settle();
+        tablet.tap("mCustomFontButtonModif:1");
+        tablet.settle();
+        assertEquals("SaisieTauxRemplissageModifArticleActivity", screen());
+        tablet.pick("recyclerArticles", "Bois");
+        tablet.pick("recyclerQuantites", "80%");
+        tablet.tap("btnTerminerModif");
+        tablet.settle();
+        TauxRemplissage releve = releve(101);
+        assertEquals(13, releve.getClefArticleNouveau());
+        assertEquals(80.0, releve.getTauxRemplissage(), 0);
+    }
+
+    @Test
+    public void emptyVisitorCountIsRefused() {
+        connexion("Moulin", "mdurand", "1234");
+        tablet.tap("btnNbrVisiteur");
+        tablet.settle();
+        tablet.tap("btnEnregistrerVisiteur");
+        assertEquals("Veuillez saisir le nombre de visiteurs", tablet.lastToast());
+        assertEquals(0, dao().getVisiteurDao().count());
+    }
+
+    @Test
+    public void visitorCountIsStoredThenSent() {
+        connexion("Moulin", "mdurand", "1234");
+        tablet.tap("btnNbrVisiteur");
+        tablet.settle();
+        tablet.type("txtNombreVisiteur", "42");
+        tablet.tap("btnEnregistrerVisiteur");
+        tablet.settle();
+        List<Visiteur> visiteurs = dao().getVisiteurDao().loadAll();
+        assertEquals(42, visiteurs.get(0).getNombreVisiteur());
+
+        envoi();
+        assertTrue(server.received("save/frequentation").get(0).get("listVisiteur").contains("\"nombreVisiteur\":42"));
+        dao().clear();
+        assertTrue(dao().getVisiteurDao().loadAll().get(0).getIsTransfertServeur());
+    }
+}
