@@ -129,13 +129,12 @@ public class Tablet {
     /** Starts what the activities asked for and closes the finished ones. True when anything changed. */
     private boolean follow() {
         boolean changed = false;
-        for (Entry entry : stack.toArray(new Entry[0])) {
-            ShadowActivity shadow = shadowOf(entry.controller.get());
-            ShadowActivity.IntentForResult next;
-            while ((next = shadow.getNextStartedActivityForResult()) != null) {
-                changed = true;
-                launch(next.intent, entry, next.requestCode);
-            }
+        // the started activities are recorded for the whole tablet: the caller is the screen on top
+        // (an activity started during another's creation is on top by then)
+        ShadowActivity.IntentForResult next;
+        while (!stack.isEmpty() && (next = shadowOf(stack.peek().controller.get()).getNextStartedActivityForResult()) != null) {
+            changed = true;
+            launch(next.intent, stack.peek(), next.requestCode);
         }
         for (Entry entry : stack.toArray(new Entry[0])) {
             Activity activity = entry.controller.get();
@@ -145,7 +144,7 @@ public class Tablet {
                 entry.controller.pause().stop().destroy();
                 if (entry.caller != null && entry.requestCode >= 0 && stack.contains(entry.caller)) {
                     ShadowActivity shadow = shadowOf(activity);
-                    shadowOf(entry.caller.controller.get()).receiveResult(entry.controller.getIntent(),
+                    shadowOf(entry.caller.controller.get()).callOnActivityResult(entry.requestCode,
                             shadow.getResultCode(), shadow.getResultIntent());
                 }
             }
@@ -162,7 +161,7 @@ public class Tablet {
             photo.eraseColor(0xFF2E7D32);
             Intent data = new Intent();
             data.putExtra("data", photo);
-            shadowOf(caller.controller.get()).receiveResult(intent, Activity.RESULT_OK, data);
+            shadowOf(caller.controller.get()).callOnActivityResult(requestCode, Activity.RESULT_OK, data);
         } else if (intent.getComponent() != null && intent.getComponent().getClassName().contains("zxing")
                 || "com.google.zxing.client.android.SCAN".equals(action)) {
             scanCaller = caller;
@@ -183,9 +182,7 @@ public class Tablet {
         data.putExtra("SCAN_RESULT_FORMAT", format);
         Activity caller = scanCaller.controller.get();
         scanCaller = null;
-        caller.startActivityForResult(data, scanRequestCode);
-        shadowOf(caller).getNextStartedActivityForResult();
-        shadowOf(caller).receiveResult(data, Activity.RESULT_OK, data);
+        shadowOf(caller).callOnActivityResult(scanRequestCode, Activity.RESULT_OK, data);
     }
 
     /** Presents an NFC tag with this id (hexadecimal) to the current screen. */

@@ -1,0 +1,93 @@
+package com.brirelin.mobile.ecodechetterie.vue;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.brirelin.mobile.ecodechetterie.AppTestBase;
+import com.brirelin.mobile.ecodechetterie.controllers.ECODechetterieApplication;
+import com.brirelin.mobile.ecodechetterie.dao.DaoSession;
+import com.brirelin.mobile.ecodechetterie.dao.Incident;
+import com.brirelin.mobile.ecodechetterie.utils.SessionUserUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+public class IncidentPhotoTest extends AppTestBase {
+
+    private DaoSession dao() {
+        return ECODechetterieApplication.getInstance().getDaoSession();
+    }
+
+    private String dossier() {
+        return tablet.current().getExternalFilesDir(null).getAbsolutePath();
+    }
+
+    private void envoi() {
+        tablet.tap("btnFonction");
+        tablet.settle();
+        tablet.tap("btnEnvoiDonnee");
+        tablet.tap("OK");
+        tablet.settle();
+    }
+
+    @Test
+    public void incidentWithAPhotoIsStoredThenSentWithIt() {
+        connexion("Moulin", "mdurand", "1234");
+        tablet.tap("btnIncident");
+        tablet.settle();
+        tablet.pick("spinnerTypeIncident", "Dépôt sauvage");
+        tablet.type("txtCommentaireIncident", "sacs devant le portail");
+        tablet.tap("btnPhotoIncident");
+        tablet.settle();
+        tablet.tap("btnEnregistrerIncident");
+        tablet.settle();
+        assertEquals("ClientActivity", screen());
+        Incident incident = dao().getIncidentDao().loadAll().get(0);
+        assertEquals(1, (int) incident.getClefTypeIncident());
+        assertEquals(1, SessionUserUtils.getListImages(dossier(), incident.getId(), true).size());
+
+        envoi();
+        Map<String, String> recu = server.received("save/incident").get(0);
+        assertEquals("sacs devant le portail", recu.get("commentaire"));
+        Map<String, String> photo = server.received("send/image").get(0);
+        assertEquals("8", photo.get("clefType"));
+        assertEquals(recu.get("_key"), photo.get("clef"));
+        dao().clear();
+        assertTrue(dao().getIncidentDao().loadAll().get(0).getIsTransfertServeur());
+    }
+
+    @Test
+    public void incidentWithoutTypeIsRefused() {
+        connexion("Moulin", "mdurand", "1234");
+        tablet.tap("btnIncident");
+        tablet.settle();
+        tablet.tap("btnEnregistrerIncident");
+        assertEquals("Veuillez choisir le type d'incident", tablet.lastToast());
+        assertEquals(0, dao().getIncidentDao().count());
+    }
+
+    @Test
+    public void openingSheetPhotoIsTakenThenViewed() {
+        serveurConfigure();
+        tablet.start(SplashActivity.class);
+        tablet.settle();
+        tablet.pick("spinnerSite", "Moulin");
+        tablet.type("txtLogin", "mdurand");
+        tablet.type("txtPassword", "1234");
+        tablet.tap("btnConnexion");
+        tablet.settle();
+        tablet.tap("rdNon:1");
+        tablet.tap("btnPhotosFiche:1");
+        tablet.settle();
+        assertEquals(1, SessionUserUtils.getListImages(dossier(), 1, false).size());
+
+        tablet.tap("btnPhotosFiche:1");
+        tablet.settle();
+        assertEquals("ViewImageSwitcher", screen());
+        assertTrue(tablet.screen().contains("\"Photo 1 / 1\""));
+    }
+}
