@@ -70,6 +70,14 @@ public class BackOfficeServer {
         return seed;
     }
 
+    /** Points the barrier settings of the local-barrier site at the device stand-ins. */
+    public synchronized void peripheriques(int portRelais, int portCarte, int portAgent) {
+        JsonObject param = seed.getAsJsonObject("paramEcobadge");
+        boolean carte = param.get("IS_CARTE_IPX800").getAsBoolean();
+        param.addProperty("PORT_BAR", carte ? portCarte : portRelais);
+        param.addProperty("PORT_BOUCLE_S", carte ? portCarte : portAgent);
+    }
+
     /** Switches a server parameter of a site on or off. */
     public synchronized void setParam(String site, String param, boolean actif) {
         JsonArray params = site(site).getAsJsonArray("params");

@@ -412,6 +412,8 @@ public class Tablet {
             }
             if (!view.isEnabled()) {
                 out.append(" [disabled]");
+            } else if (view instanceof android.widget.Button && !view.isClickable()) {
+                out.append(" [not clickable]");
             }
             out.append('\n');
         }

@@ -9,6 +9,7 @@
 package host;
 
 import backoffice.BackOfficeServer;
+import devices.BarrierDevices;
 
 import com.brirelin.mobile.ecodechetterie.vue.SplashActivity;
 
@@ -30,12 +31,16 @@ public class TabletHost {
     @Test
     public void run() throws Exception {
         BackOfficeServer server = new BackOfficeServer().start(Integer.getInteger("backoffice.port", 8080));
-        System.out.println("back-office stand-in on 127.0.0.1:" + server.port());
+        BarrierDevices devices = new BarrierDevices("OPEN", "GET_BOUCLE").start();
+        server.peripheriques(devices.portUdp(), devices.portTcp(), devices.portSnmp());
+        System.out.println("back-office stand-in on 127.0.0.1:" + server.port() + ", barrier devices: UDP relay "
+                + devices.portUdp() + ", TCP card " + devices.portTcp() + ", SNMP agent " + devices.portSnmp());
         Tablet tablet = new Tablet();
         tablet.start(SplashActivity.class);
         tablet.settle();
         System.out.print(tablet.screen());
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
+        int commandesVues = 0;
         for (String line; (line = in.readLine()) != null; ) {
             line = line.trim();
             if (line.isEmpty() || line.startsWith("#")) {
@@ -47,6 +52,7 @@ public class TabletHost {
                 switch (words[0]) {
                     case "quit":
                         server.stop();
+                        devices.stop();
                         return;
                     case "show":
                         break;
@@ -85,7 +91,12 @@ public class TabletHost {
                 System.out.println("error: " + e.getMessage());
             }
             System.out.print(tablet.screen());
+            for (String commande : devices.commandes().subList(commandesVues, devices.commandes().size())) {
+                System.out.println("barrier device received: " + commande);
+            }
+            commandesVues = devices.commandes().size();
         }
         server.stop();
+        devices.stop();
     }
 }
