@@ -5,11 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.brirelin.mobile.ecodechetterie.AppTestBase;
-import com.brirelin.mobile.ecodechetterie.controllers.ECODechetterieApplication;
 import com.brirelin.mobile.ecodechetterie.dao.Apport;
 import com.brirelin.mobile.ecodechetterie.dao.Bon;
 import com.brirelin.mobile.ecodechetterie.dao.Composte;
-import com.brirelin.mobile.ecodechetterie.dao.DaoSession;
 import com.brirelin.mobile.ecodechetterie.utils.Utils;
 
 import org.junit.Test;
@@ -24,16 +22,8 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class ApportTest extends AppTestBase {
 
-    private DaoSession dao() {
-        return ECODechetterieApplication.getInstance().getDaoSession();
-    }
-
     private void nouvelApport(String badge) {
-        tablet.tap("btnLectureBadge");
-        tablet.settle();
-        tablet.type("txtSaisiBadge", badge);
-        tablet.tap("btnValiderChoix");
-        tablet.settle();
+        badgeAuClavier(badge);
         tablet.tap("btnNouvelApport");
         tablet.settle();
     }

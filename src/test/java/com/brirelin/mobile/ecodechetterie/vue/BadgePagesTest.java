@@ -6,10 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import com.brirelin.mobile.ecodechetterie.AppTestBase;
 import com.brirelin.mobile.ecodechetterie.R;
-import com.brirelin.mobile.ecodechetterie.controllers.ECODechetterieApplication;
 import com.brirelin.mobile.ecodechetterie.dao.BadgeChantierSupp;
 import com.brirelin.mobile.ecodechetterie.dao.BadgeChantierSuppDao;
-import com.brirelin.mobile.ecodechetterie.dao.DaoSession;
 import com.brirelin.mobile.ecodechetterie.dao.Decheterie;
 import com.brirelin.mobile.ecodechetterie.dao.Paiement;
 import com.brirelin.mobile.ecodechetterie.utils.SessionUserUtils;
@@ -22,10 +20,6 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class BadgePagesTest extends AppTestBase {
-
-    private DaoSession dao() {
-        return ECODechetterieApplication.getInstance().getDaoSession();
-    }
 
     private void creation(String numFiscal, String adresse) {
         connexion("Moulin", "mdurand", "1234");
@@ -59,11 +53,7 @@ public class BadgePagesTest extends AppTestBase {
         assertEquals("400001", detenteurs.get(0).getNumCarte());
         assertFalse(detenteurs.get(0).getIsTransfertServeur());
 
-        tablet.tap("btnFonction");
-        tablet.settle();
-        tablet.tap("btnEnvoiDonnee");
-        tablet.tap("OK");
-        tablet.settle();
+        envoi();
         assertTrue(server.received("send/decheterie").get(0).get("listDecheterie").contains("Morvan"));
         dao().clear();
         assertTrue(dao().getDecheterieDao().loadAll().get(0).getIsTransfertServeur());
@@ -89,11 +79,7 @@ public class BadgePagesTest extends AppTestBase {
         server.setParam("2", "CHOIXTYPEVEHICULE", false);
         server.setParam("2", "SAISIEIMMATRICULATION", false);
         connexion("Landes", "pmartin", "abcd");
-        tablet.tap("btnLectureBadge");
-        tablet.settle();
-        tablet.type("txtSaisiBadge", "200001");
-        tablet.tap("btnValiderChoix");
-        tablet.settle();
+        badgeAuClavier("200001");
     }
 
     @Test

@@ -14,14 +14,6 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class BadgeTest extends AppTestBase {
 
-    private void badgeAuClavier(String badge) {
-        tablet.tap("btnLectureBadge");
-        tablet.settle();
-        tablet.type("txtSaisiBadge", badge);
-        tablet.tap("btnValiderChoix");
-        tablet.settle();
-    }
-
     @Test
     public void clientBadgeTypedOnTheKeyboardOpensHisScreen() {
         connexion("Moulin", "mdurand", "1234");

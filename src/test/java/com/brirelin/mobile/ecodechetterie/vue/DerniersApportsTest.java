@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.brirelin.mobile.ecodechetterie.AppTestBase;
-import com.brirelin.mobile.ecodechetterie.controllers.ECODechetterieApplication;
 import com.brirelin.mobile.ecodechetterie.dao.Bon;
-import com.brirelin.mobile.ecodechetterie.dao.DaoSession;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,35 +12,6 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class DerniersApportsTest extends AppTestBase {
-
-    private DaoSession dao() {
-        return ECODechetterieApplication.getInstance().getDaoSession();
-    }
-
-    private void apport(String badge, String article, String quantite) {
-        tablet.tap("btnLectureBadge");
-        tablet.settle();
-        tablet.type("txtSaisiBadge", badge);
-        tablet.tap("btnValiderChoix");
-        tablet.settle();
-        tablet.tap("btnNouvelApport");
-        tablet.settle();
-        tablet.tap(article);
-        tablet.type("txt_popup_edit_text", quantite);
-        tablet.tap("Valider");
-        tablet.tap("btnTerminerNouvelApportIcon");
-        tablet.settle();
-    }
-
-    private void envoi() {
-        tablet.tap("btnFonction");
-        tablet.settle();
-        tablet.tap("btnEnvoiDonnee");
-        tablet.tap("OK");
-        tablet.settle();
-        tablet.tap("btnRetour");
-        tablet.settle();
-    }
 
     @Test
     public void lastBonsAreListedNewestFirstWithTheirArticles() {
@@ -63,6 +32,8 @@ public class DerniersApportsTest extends AppTestBase {
         connexion("Moulin", "mdurand", "1234");
         apport("100001", "12", "2");
         envoi();
+        tablet.tap("btnRetour");
+        tablet.settle();
         assertEquals(1, server.received("save/bon").size());
 
         tablet.tap("btnVoir10DernierApport");
@@ -79,6 +50,8 @@ public class DerniersApportsTest extends AppTestBase {
         tablet.back();
         tablet.settle();
         envoi();
+        tablet.tap("btnRetour");
+        tablet.settle();
         assertEquals(2, server.received("save/bon").size());
         assertTrue(server.received("save/bon").get(1).get("bon").contains("\"clefCommentaireApportDecheterie\":2"));
     }

@@ -5,10 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import com.brirelin.mobile.ecodechetterie.AppTestBase;
 import com.brirelin.mobile.ecodechetterie.R;
-import com.brirelin.mobile.ecodechetterie.controllers.ECODechetterieApplication;
 import com.brirelin.mobile.ecodechetterie.dao.Bon;
 import com.brirelin.mobile.ecodechetterie.dao.ClientDao;
-import com.brirelin.mobile.ecodechetterie.dao.DaoSession;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -20,35 +18,6 @@ import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class FonctionsTest extends AppTestBase {
-
-    private DaoSession dao() {
-        return ECODechetterieApplication.getInstance().getDaoSession();
-    }
-
-    private void apport(String badge, String article, String quantite) {
-        tablet.tap("btnLectureBadge");
-        tablet.settle();
-        tablet.type("txtSaisiBadge", badge);
-        tablet.tap("btnValiderChoix");
-        tablet.settle();
-        tablet.tap("btnNouvelApport");
-        tablet.settle();
-        tablet.tap(article);
-        tablet.type("txt_popup_edit_text", quantite);
-        tablet.tap("Valider");
-        tablet.tap("btnTerminerNouvelApportIcon");
-        tablet.settle();
-    }
-
-    private void envoi() {
-        tablet.tap("btnFonction");
-        tablet.settle();
-        tablet.tap("btnEnvoiDonnee");
-        tablet.tap("OK");
-        tablet.settle();
-        tablet.tap("btnRetour");
-        tablet.settle();
-    }
 
     private long nonEnvoyes() {
         long n = 0;
@@ -64,6 +33,7 @@ public class FonctionsTest extends AppTestBase {
         apport("100001", "12", "2");
         apport("100002", "13", "3,5");
         envoi();
+        retour();
 
         assertEquals(2, server.received("save/bon").size());
         Map<String, String> second = server.received("save/bon").get(1);
@@ -72,6 +42,7 @@ public class FonctionsTest extends AppTestBase {
         assertEquals(0, nonEnvoyes());
 
         envoi();
+        retour();
         assertEquals(2, server.received("save/bon").size());
     }
 
@@ -82,10 +53,12 @@ public class FonctionsTest extends AppTestBase {
         int port = server.port();
         server.stop();
         envoi();
+        retour();
         assertEquals(1, nonEnvoyes());
 
         server.start(port);
         envoi();
+        retour();
         assertEquals(1, server.received("save/bon").size());
         assertEquals(0, nonEnvoyes());
     }
@@ -127,5 +100,10 @@ public class FonctionsTest extends AppTestBase {
         tablet.tap("btnSettingsApp");
         tablet.settle();
         assertEquals("UserSettingActivity", screen());
+    }
+
+    private void retour() {
+        tablet.tap("btnRetour");
+        tablet.settle();
     }
 }

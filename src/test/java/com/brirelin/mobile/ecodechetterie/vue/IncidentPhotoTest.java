@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.brirelin.mobile.ecodechetterie.AppTestBase;
-import com.brirelin.mobile.ecodechetterie.controllers.ECODechetterieApplication;
-import com.brirelin.mobile.ecodechetterie.dao.DaoSession;
 import com.brirelin.mobile.ecodechetterie.dao.Incident;
 import com.brirelin.mobile.ecodechetterie.utils.SessionUserUtils;
 
@@ -18,20 +16,8 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class IncidentPhotoTest extends AppTestBase {
 
-    private DaoSession dao() {
-        return ECODechetterieApplication.getInstance().getDaoSession();
-    }
-
     private String dossier() {
         return tablet.current().getExternalFilesDir(null).getAbsolutePath();
-    }
-
-    private void envoi() {
-        tablet.tap("btnFonction");
-        tablet.settle();
-        tablet.tap("btnEnvoiDonnee");
-        tablet.tap("OK");
-        tablet.settle();
     }
 
     @Test
@@ -72,14 +58,7 @@ public class IncidentPhotoTest extends AppTestBase {
 
     @Test
     public void openingSheetPhotoIsTakenThenViewed() {
-        serveurConfigure();
-        tablet.start(SplashActivity.class);
-        tablet.settle();
-        tablet.pick("spinnerSite", "Moulin");
-        tablet.type("txtLogin", "mdurand");
-        tablet.type("txtPassword", "1234");
-        tablet.tap("btnConnexion");
-        tablet.settle();
+        ecranDeConnexion("Moulin", "mdurand", "1234");
         tablet.tap("rdNon:1");
         tablet.tap("btnPhotosFiche:1");
         tablet.settle();

@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.brirelin.mobile.ecodechetterie.AppTestBase;
-import com.brirelin.mobile.ecodechetterie.controllers.ECODechetterieApplication;
 import com.brirelin.mobile.ecodechetterie.dao.BasDeQuai;
 import com.brirelin.mobile.ecodechetterie.dao.Bon;
-import com.brirelin.mobile.ecodechetterie.dao.DaoSession;
 import com.brirelin.mobile.ecodechetterie.dao.LigneMouvement;
 import com.brirelin.mobile.ecodechetterie.utils.Utils;
 
@@ -20,18 +18,6 @@ import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class QuaiTest extends AppTestBase {
-
-    private DaoSession dao() {
-        return ECODechetterieApplication.getInstance().getDaoSession();
-    }
-
-    private void envoi() {
-        tablet.tap("btnFonction");
-        tablet.settle();
-        tablet.tap("btnEnvoiDonnee");
-        tablet.tap("OK");
-        tablet.settle();
-    }
 
     private void compte(String article, String quantite) {
         tablet.pick("spinnerArticleHautQuai", article);

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.brirelin.mobile.ecodechetterie.AppTestBase;
-import com.brirelin.mobile.ecodechetterie.controllers.ECODechetterieApplication;
-import com.brirelin.mobile.ecodechetterie.dao.DaoSession;
 import com.brirelin.mobile.ecodechetterie.dao.TauxRemplissage;
 import com.brirelin.mobile.ecodechetterie.dao.TauxRemplissageDao;
 import com.brirelin.mobile.ecodechetterie.dao.Visiteur;
@@ -19,22 +17,10 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class RelevesTest extends AppTestBase {
 
-    private DaoSession dao() {
-        return ECODechetterieApplication.getInstance().getDaoSession();
-    }
-
     private TauxRemplissage releve(int clefBenneChantier) {
         dao().clear();
         return dao().getTauxRemplissageDao().queryBuilder()
                 .where(TauxRemplissageDao.Properties.ClefBenneChantier.eq(clefBenneChantier)).unique();
-    }
-
-    private void envoi() {
-        tablet.tap("btnFonction");
-        tablet.settle();
-        tablet.tap("btnEnvoiDonnee");
-        tablet.tap("OK");
-        tablet.settle();
     }
 
     @Test

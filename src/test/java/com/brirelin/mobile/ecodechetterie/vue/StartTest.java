@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 
 import com.brirelin.mobile.ecodechetterie.AppTestBase;
-import com.brirelin.mobile.ecodechetterie.controllers.ECODechetterieApplication;
 import com.brirelin.mobile.ecodechetterie.dao.FicheOuverture;
 
 import org.junit.Test;
@@ -31,7 +30,7 @@ public class StartTest extends AppTestBase {
         tablet.settle();
         assertEquals("AccueilActivity", screen());
         assertTrue(tablet.screen().contains("Déchetterie du Moulin") || tablet.screen().contains("Déchetterie des Landes"));
-        assertEquals(2, ECODechetterieApplication.getInstance().getDaoSession().getGardienDao().count());
+        assertEquals(2, dao().getGardienDao().count());
     }
 
     @Test
@@ -52,41 +51,20 @@ public class StartTest extends AppTestBase {
 
     @Test
     public void wrongPasswordIsRefusedAndStaysOnTheLogin() {
-        serveurConfigure();
-        tablet.start(SplashActivity.class);
-        tablet.settle();
-        tablet.pick("spinnerSite", "Moulin");
-        tablet.type("txtLogin", "mdurand");
-        tablet.type("txtPassword", "faux");
-        tablet.tap("btnConnexion");
-        tablet.settle();
+        ecranDeConnexion("Moulin", "mdurand", "faux");
         assertEquals("AccueilActivity", screen());
         assertEquals("Identifiant ou mot de passe incorrect", tablet.lastToast());
     }
 
     @Test
     public void wardenOfAnotherSiteIsRefused() {
-        serveurConfigure();
-        tablet.start(SplashActivity.class);
-        tablet.settle();
-        tablet.pick("spinnerSite", "Moulin");
-        tablet.type("txtLogin", "pmartin");
-        tablet.type("txtPassword", "abcd");
-        tablet.tap("btnConnexion");
-        tablet.settle();
+        ecranDeConnexion("Moulin", "pmartin", "abcd");
         assertEquals("AccueilActivity", screen());
     }
 
     @Test
     public void openingSheetIsAnsweredAndStoredAtTheFirstLoginOfTheDay() {
-        serveurConfigure();
-        tablet.start(SplashActivity.class);
-        tablet.settle();
-        tablet.pick("spinnerSite", "Moulin");
-        tablet.type("txtLogin", "mdurand");
-        tablet.type("txtPassword", "1234");
-        tablet.tap("btnConnexion");
-        tablet.settle();
+        ecranDeConnexion("Moulin", "mdurand", "1234");
         tablet.tap("rdOui:1");
         tablet.tap("btnValiderFiche");
         tablet.settle();
@@ -97,22 +75,16 @@ public class StartTest extends AppTestBase {
         tablet.tap("btnValiderFiche");
         tablet.settle();
         assertEquals("ClientActivity", screen());
-        List<FicheOuverture> fiches = ECODechetterieApplication.getInstance().getDaoSession().getFicheOuvertureDao().loadAll();
+        List<FicheOuverture> fiches = dao().getFicheOuvertureDao().loadAll();
         assertEquals(2, fiches.size());
         assertTrue(fiches.get(0).getValeur());
         assertFalse(fiches.get(1).getValeur());
         assertEquals("papiers au sol", fiches.get(1).getLibelleComm());
 
         // the app started again the same day: no sheet at the login
-        tablet.start(SplashActivity.class);
-        tablet.settle();
-        tablet.pick("spinnerSite", "Moulin");
-        tablet.type("txtLogin", "mdurand");
-        tablet.type("txtPassword", "1234");
-        tablet.tap("btnConnexion");
-        tablet.settle();
+        ecranDeConnexion("Moulin", "mdurand", "1234");
         assertEquals("ClientActivity", screen());
-        assertEquals(2, ECODechetterieApplication.getInstance().getDaoSession().getFicheOuvertureDao().count());
+        assertEquals(2, dao().getFicheOuvertureDao().count());
     }
 
     @Test
