@@ -38,6 +38,16 @@ public class BarriereHceTest extends AppTestBase {
 
     @Test
     public void localBarrierOpensWaitsForTheLoopCycleThenCloses() throws Exception {
+        barriereLocale();
+    }
+
+    @Test
+    public void localBarrierThroughAnIpx800CardDoesTheSameOverTcp() throws Exception {
+        server.seed().getAsJsonObject("paramEcobadge").addProperty("IS_CARTE_IPX800", true);
+        barriereLocale();
+    }
+
+    private void barriereLocale() throws Exception {
         BarrierDevices devices = new BarrierDevices("OPEN", "GET_BOUCLE").start();
         try {
             server.peripheriques(devices.portUdp(), devices.portTcp(), devices.portSnmp());
