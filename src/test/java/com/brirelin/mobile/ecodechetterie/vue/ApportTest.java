@@ -119,7 +119,9 @@ public class ApportTest extends AppTestBase {
         Bon bon = dao().getBonDao().loadAll().get(0);
         assertTrue(bon.getTimestampsCreationBon() > 0);
         assertTrue(new File(tablet.current().getExternalFilesDir(null), "BON/" + bon.getId() + "/signature.jpg").length() > 0);
-        assertEquals(1, dao().getInfosImagesDao().count());
+
+        envoi();
+        assertEquals(server.received("save/bon").get(0).get("_key"), server.received("send/signature").get(0).get("clefBon"));
     }
 
     @Test
