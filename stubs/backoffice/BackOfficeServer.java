@@ -27,6 +27,7 @@ import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -348,6 +349,12 @@ public class BackOfficeServer {
     }
 
     private String store(String path, Map<String, String> fields, String answer) {
+        for (String image : Arrays.asList("file", "base64")) {
+            String contenu = fields.get(image);
+            if (contenu != null && !contenu.isEmpty() && !path.equals("send/log")) {
+                fields.put(image, "(image, " + Base64.getMimeDecoder().decode(contenu).length + " bytes)");
+            }
+        }
         fields.put("_key", answer);
         received.computeIfAbsent(path, k -> new ArrayList<>()).add(fields);
         return answer;
