@@ -33,7 +33,6 @@ import com.brirelin.mobile.ecodechetterie.dao.NombreBonApport;
 import com.brirelin.mobile.ecodechetterie.dao.NombreBonApportDao;
 import com.brirelin.mobile.ecodechetterie.dao.NombreBonComposte;
 import com.brirelin.mobile.ecodechetterie.dao.NombreBonComposteDao;
-import com.brirelin.mobile.ecodechetterie.dao.ParamEcodechetterie;
 import com.brirelin.mobile.ecodechetterie.dao.QuantiteIcon;
 import com.brirelin.mobile.ecodechetterie.dao.QuantiteIconDao;
 import com.brirelin.mobile.ecodechetterie.dao.TypeVehicule;
@@ -117,15 +116,6 @@ public class BaseActivity extends Activity {
         imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
 
-    protected boolean isParamActif(String name) {
-        for (ParamEcodechetterie param : SessionUserUtils.getListParamEcodechetterie()) {
-            if (param.getParam().trim().toUpperCase().equals(name) && param.getActif()) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     private static String today() {
         return new SimpleDateFormat("dd/MM/yyyy").format(new Date());
     }
@@ -207,9 +197,9 @@ public class BaseActivity extends Activity {
             @Override
             public void run() {
                 Class<?> next = UserConnecteActivity.class;
-                if (isParamActif("CHOIXTYPEVEHICULE") && !isParamActif("TYPEVEHICULEAPRESSYNTHESE")) {
+                if (Utils.getParam("CHOIXTYPEVEHICULE") && !Utils.getParam("TYPEVEHICULEAPRESSYNTHESE")) {
                     next = ChoixTypeVehiculeActivity.class;
-                } else if (isParamActif("SAISIEIMMATRICULATION") && !isParamActif("SAISIEIMMATFIN")) {
+                } else if (Utils.getParam("SAISIEIMMATRICULATION") && !Utils.getParam("SAISIEIMMATFIN")) {
                     next = ImmatriculationSaisiActivity.class;
                 }
                 Intent intent = new Intent(BaseActivity.this, next);
@@ -227,7 +217,7 @@ public class BaseActivity extends Activity {
      */
     protected void identifierDetenteur(String numBadge, final int typePage, final Runnable suite) {
         final String badge = numBadge == null ? "" : numBadge.trim();
-        final boolean parChantier = isParamActif("GESTIONBADGECHANTIER");
+        final boolean parChantier = Utils.getParam("GESTIONBADGECHANTIER");
         if (!badge.isEmpty() && Utils.getParam("listeBadgeDynamique")) {
             String url = SessionUserUtils.createURLWithPortAndIP(isHttps, prefIPEcodechetterie
                     + (prefPortIPEcodechetterie.equals("") ? "" : ":" + prefPortIPEcodechetterie))
@@ -257,7 +247,7 @@ public class BaseActivity extends Activity {
             }.execute();
             return;
         }
-        boolean parImmat = isParamActif("IDENTIFICATIONPARIMMAT");
+        boolean parImmat = Utils.getParam("IDENTIFICATIONPARIMMAT");
         Chantier chantier = null;
         Client client = null;
         boolean badgeVolePerdu = false;

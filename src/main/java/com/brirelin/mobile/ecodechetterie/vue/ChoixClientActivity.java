@@ -14,6 +14,7 @@ import com.brirelin.mobile.ecodechetterie.customView.DelayAutoCompleteTextView;
 import com.brirelin.mobile.ecodechetterie.dao.Chantier;
 import com.brirelin.mobile.ecodechetterie.dao.Client;
 import com.brirelin.mobile.ecodechetterie.utils.SessionUserUtils;
+import com.brirelin.mobile.ecodechetterie.utils.Utils;
 
 /**
  * Forgotten badge: the warden finds the holder by name (a client) or, with worksite badges,
@@ -28,7 +29,7 @@ public class ChoixClientActivity extends BaseActivity {
         toolbar.setBackgroundColor(getResources().getColor(R.color.ab_fond_vert_droite));
         txtv_titre_activity.setText("Badge oublié");
         final boolean typeCommune = getIntent().getBooleanExtra("typeCommune", false);
-        final boolean parChantier = isParamActif("GESTIONBADGECHANTIER");
+        final boolean parChantier = Utils.getParam("GESTIONBADGECHANTIER");
         ((CustomFontTextView) findViewById(R.id.lblChoixClient)).setText(parChantier
                 ? (typeCommune ? "Commune du chantier" : "Numéro de chantier") : "Nom du client");
 
@@ -39,7 +40,7 @@ public class ChoixClientActivity extends BaseActivity {
         autocomplete.setLoadingIndicator((ProgressBar) findViewById(R.id.progressBarClient));
         if (parChantier) {
             autocomplete.setAdapter(new AutocompleteChantierAdapter(getApplicationContext(), this,
-                    isParamActif("COMPTAGEPARCHANTIER"), typeCommune));
+                    Utils.getParam("COMPTAGEPARCHANTIER"), typeCommune));
         } else {
             autocomplete.setAdapter(new AutocompleteClientAdapter(getApplicationContext(), this));
         }

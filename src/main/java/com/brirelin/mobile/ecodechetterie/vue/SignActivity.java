@@ -87,7 +87,7 @@ public class SignActivity extends BaseActivity {
         bon.setDateCreationBon(myDate);
         Calendar calendar = Calendar.getInstance();
         bon.setHeure(calendar.get(Calendar.HOUR_OF_DAY) + ":" + calendar.get(Calendar.MINUTE) + ":" + calendar.get(Calendar.SECOND));
-        if (isParamActif("ISNUMEROTATIONAPPORT")) {
+        if (Utils.getParam("ISNUMEROTATIONAPPORT")) {
             bon.setMoisAnnee(new SimpleDateFormat("MMyy").format(myDate));
             bon.setNumBonApport(Utils.getNumBonApport(myDate, clefGardien));
         }
@@ -99,7 +99,7 @@ public class SignActivity extends BaseActivity {
         Toast.makeText(this, "L'apport a ete bien enregistre dans le telephone.", Toast.LENGTH_SHORT).show();
 
         finish();
-        if (isParamActif("SYNCHROAUTO")) {
+        if (Utils.getParam("SYNCHROAUTO")) {
             Intent intent = new Intent(this, FonctionsActivity.class);
             intent.putExtra("IS_ENVOI_DONNEE", true);
             startActivity(intent);

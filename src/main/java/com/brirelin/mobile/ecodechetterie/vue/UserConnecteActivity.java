@@ -71,7 +71,7 @@ public class UserConnecteActivity extends BaseActivity {
                 finish();
             }
         });
-        if (isChantier && isParamActif("GESTIONBADGECHANTIER")) {
+        if (isChantier && Utils.getParam("GESTIONBADGECHANTIER")) {
             showBadgePage(R.id.btnEnrolementBadge, 4);
             showBadgePage(R.id.btnBadgeVolePerdu, 5);
         }
