@@ -160,7 +160,7 @@ public class BackOfficeServer {
                         : filter("listClients", p[3], "nomClient", "prenomClient"));
             case "get/chantier":
                 return wrap("listChantierMobiles", p[4].equals("numbadge")
-                        ? filter("listChantierMobiles", p[3], "numBadgeChantier", "numBadgeChantier")
+                        ? chantiersParBadge(p[3])
                         : Boolean.parseBoolean(p[5]) ? filter("listChantierMobiles", p[3], "villeChantier", "cpChantier")
                         : filter("listChantierMobiles", p[3], "numChantier", "numChantier"));
             case "get/bak":
@@ -265,6 +265,19 @@ public class BackOfficeServer {
             JsonObject item = element.getAsJsonObject();
             if (contains(item, key1, wanted) || contains(item, key2, wanted)) {
                 found.add(item);
+            }
+        }
+        return found;
+    }
+
+    /** Worksites whose badge holds the text, or with an extra badge of that number. */
+    private JsonArray chantiersParBadge(String badge) {
+        JsonArray found = filter("listChantierMobiles", badge, "numBadgeChantier", "numBadgeChantier");
+        for (JsonElement element : seed.getAsJsonArray("listChantierMobiles")) {
+            for (JsonElement supp : element.getAsJsonObject().getAsJsonArray("listBadgeEcodecheterieSupp")) {
+                if (supp.getAsJsonObject().get("numBadgeChantierSupp").getAsString().equals(badge.trim()) && !found.contains(element)) {
+                    found.add(element);
+                }
             }
         }
         return found;

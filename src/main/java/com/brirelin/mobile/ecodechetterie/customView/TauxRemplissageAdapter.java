@@ -39,16 +39,16 @@ public class TauxRemplissageAdapter<T> extends RecyclerView.Adapter<ViewHolderTa
      * The label list and the value list are parallel: the spinner position indexes both, so "75%"
      * at position 3 stores 75.0. Both lists must keep the same length and order.
      */
-    private final List<String> listPourcentage = Arrays.asList("0%", "25%", "50%", "75%", "100%", "110%");
-    private final List<Double> listPourcentageDouble = Arrays.asList(0.0, 25.0, 50.0, 75.0, 100.0, 110.0);
+    public static final List<String> listPourcentage = Arrays.asList("0%", "25%", "50%", "75%", "100%", "110%");
+    public static final List<Double> listPourcentageDouble = Arrays.asList(0.0, 25.0, 50.0, 75.0, 100.0, 110.0);
     /**
      * Unit lists for releve types 2 and 3, also parallel: position 4 shows "4U" and stores 4.0.
      * The stored position is only meaningful against the list it was picked from.
      */
-    private final List<String> listPourcentageReleve = Arrays.asList("0U", "1U", "2U", "3U", "4U", "5U", "6U",
+    public static final List<String> listPourcentageReleve = Arrays.asList("0U", "1U", "2U", "3U", "4U", "5U", "6U",
             "7U", "8U", "9U", "10U", "11U", "12U", "13U", "14U", "15U", "16U",
             "17U", "18U", "19U", "20U");
-    private final List<Double> listPourcentageReleveDouble = Arrays.asList(0.0, 1.0, 2.0, 3.0, 4.0, 5.0, 6.0,
+    public static final List<Double> listPourcentageReleveDouble = Arrays.asList(0.0, 1.0, 2.0, 3.0, 4.0, 5.0, 6.0,
             7.0, 8.0, 9.0, 10.0, 11.0, 12.0, 13.0, 14.0, 15.0, 16.0,
             17.0, 18.0, 19.0, 20.0);
 

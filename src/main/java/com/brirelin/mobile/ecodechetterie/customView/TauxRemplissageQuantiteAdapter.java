@@ -55,7 +55,7 @@ public class TauxRemplissageQuantiteAdapter extends RecyclerView.Adapter<ViewHol
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ViewHolderTauxRemplissageQuantite viewHolder, int position) {
+    public void onBindViewHolder(@NonNull ViewHolderTauxRemplissageQuantite viewHolder, final int position) {
         final String quantiteLabel = listQuantite.get(position);
         final double quantite = listQuantiteDouble.get(position);
         // Rows with a null or empty label, or with no container, get no text and no click
@@ -75,6 +75,7 @@ public class TauxRemplissageQuantiteAdapter extends RecyclerView.Adapter<ViewHol
                 @Override
                 public void onClick(View view) {
                     mTauxRemplissage.setTauxRemplissage(quantite);
+                    mTauxRemplissage.setPositionTauxRemplissage(position);
                     mTauxRemplissageDao.insertOrReplace(mTauxRemplissage);
                     // Rebinds every row so the previous choice loses its highlight.
                     notifyDataSetChanged();

@@ -726,12 +726,19 @@ public class Utils {
 
     /**
      * After the reference data was wiped for a full load: deletes the local records the server
-     * already has (bons and their lines, incidents, movements, readings, counts, logs); the
+     * already has (bons of earlier days and their lines, incidents, readings, counts, logs); the
      * unsent ones stay to be sent.
      */
     public static void effacerAncienAndSendData() {
         DaoSession session = session();
-        for (Bon bon : session.getBonDao().queryBuilder().where(BonDao.Properties.IsToSend.eq(true)).list()) {
+        Calendar debutDuJour = Calendar.getInstance();
+        debutDuJour.set(Calendar.HOUR_OF_DAY, 0);
+        debutDuJour.set(Calendar.MINUTE, 0);
+        debutDuJour.set(Calendar.SECOND, 0);
+        debutDuJour.set(Calendar.MILLISECOND, 0);
+        // today's bons stay listed in the last ten deposits
+        for (Bon bon : session.getBonDao().queryBuilder().where(BonDao.Properties.IsToSend.eq(true),
+                BonDao.Properties.TimestampsCreationBon.lt(debutDuJour.getTimeInMillis())).list()) {
             session.getApportDao().deleteInTx(getListApportByClefBon(bon.getId()));
             session.getPaiementDao().deleteInTx(getListPaiementByClefBon(bon.getId()));
             session.getComposteDao().deleteInTx(getListComposteByClefBon(bon.getId()));

@@ -228,12 +228,21 @@ public class BaseActivity extends Activity {
                 protected void onPostExecute(JSONObject reponse) {
                     Client client = null;
                     Chantier chantier = null;
+                    boolean badgeVolePerdu = false;
                     try {
                         JSONArray liste = reponse.getJSONArray(parChantier ? "listChantierMobiles" : "listClients");
                         for (int i = 0; i < liste.length(); i++) {
                             if (parChantier) {
                                 Chantier lu = Utils.lireChantier(liste.getJSONObject(i));
                                 chantier = badge.equals(lu.getNumBadgeChantier()) ? lu : chantier;
+                                // or one of its extra badges, as LoadingTask reads them
+                                JSONArray supps = liste.getJSONObject(i).optJSONArray("listBadgeEcodecheterieSupp");
+                                for (int j = 0; supps != null && j < supps.length(); j++) {
+                                    if (badge.equals(supps.getJSONObject(j).optString("numBadgeChantierSupp"))) {
+                                        chantier = lu;
+                                        badgeVolePerdu = supps.getJSONObject(j).optBoolean("badgeVolePerdu");
+                                    }
+                                }
                             } else {
                                 Client lu = Utils.lireClient(liste.getJSONObject(i));
                                 client = badge.equals(lu.getNumBadgeClient()) ? lu : client;
@@ -242,7 +251,7 @@ public class BaseActivity extends Activity {
                     } catch (Exception e) {
                         Log.e("Ecodecheterie", "recherche du badge sur le serveur : " + e);
                     }
-                    continuer(badge, typePage, client, chantier, false, suite);
+                    continuer(badge, typePage, client, chantier, badgeVolePerdu, suite);
                 }
             }.execute();
             return;

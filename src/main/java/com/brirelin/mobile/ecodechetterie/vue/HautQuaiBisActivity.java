@@ -117,8 +117,8 @@ public class HautQuaiBisActivity extends BaseActivity implements RecyclerViewIte
             daoSession.getLigneMouvementDao().insert(new LigneMouvement(null, mouvement.getId(),
                     contenant.getClefTypeContenant(), contenant.getClefArticle(), data.getRemplissage(), data.getNumBenne(),
                     data.getNumBonManuel(), data.getQteContenantUnitaire(), data.getTypeFiltre(), data.getValeurRet(),
-                    data.getValeurDep(), data.getHeure() != null ? data.getHeure() : new SimpleDateFormat("HH:mm:ss").format(now),
-                    data.getDate() != null ? data.getDate() : new SimpleDateFormat("yyyy-MM-dd").format(now)));
+                    data.getValeurDep(), data.getHeure() != null && !data.getHeure().isEmpty() ? data.getHeure() : new SimpleDateFormat("HH:mm:ss").format(now),
+                    data.getDate() != null && !data.getDate().isEmpty() ? data.getDate() : new SimpleDateFormat("yyyy-MM-dd").format(now)));
         }
         SessionUserUtils.setListHautDeQuaiData(new ArrayList<HautDeQuaiData>());
         Toast.makeText(this, "Le mouvement a été enregistré", Toast.LENGTH_SHORT).show();

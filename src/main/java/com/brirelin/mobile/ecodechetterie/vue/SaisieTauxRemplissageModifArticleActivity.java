@@ -8,13 +8,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brirelin.mobile.ecodechetterie.R;
 import com.brirelin.mobile.ecodechetterie.customView.CustomFontTextView;
+import com.brirelin.mobile.ecodechetterie.customView.TauxRemplissageAdapter;
 import com.brirelin.mobile.ecodechetterie.customView.TauxRemplissageArticleAdapter;
 import com.brirelin.mobile.ecodechetterie.customView.TauxRemplissageQuantiteAdapter;
 import com.brirelin.mobile.ecodechetterie.dao.Contenant;
 import com.brirelin.mobile.ecodechetterie.dao.TauxRemplissage;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Changes the article a container holds and its quantity on the container's reading; each
@@ -37,16 +35,13 @@ public class SaisieTauxRemplissageModifArticleActivity extends BaseActivity {
         articles.setAdapter(new TauxRemplissageArticleAdapter(this, this, daoSession.getTauxRemplissageDao(), contenant, taux,
                 daoSession.getArticleContenantDao().loadAll()));
 
-        List<String> labels = new ArrayList<>();
-        List<Double> valeurs = new ArrayList<>();
-        for (int pourcentage = 0; pourcentage <= 100; pourcentage += 10) {
-            labels.add(pourcentage + "%");
-            valeurs.add((double) pourcentage);
-        }
+        // the scale of the list of containers, for the container's reading type
+        boolean enUnites = contenant.getClefTypeReleve() == 2 || contenant.getClefTypeReleve() == 3;
         RecyclerView quantites = (RecyclerView) findViewById(R.id.recyclerQuantites);
         quantites.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         quantites.setAdapter(new TauxRemplissageQuantiteAdapter(this, this, daoSession.getTauxRemplissageDao(), contenant, taux,
-                labels, valeurs));
+                enUnites ? TauxRemplissageAdapter.listPourcentageReleve : TauxRemplissageAdapter.listPourcentage,
+                enUnites ? TauxRemplissageAdapter.listPourcentageReleveDouble : TauxRemplissageAdapter.listPourcentageDouble));
 
         findViewById(R.id.btnTerminerModif).setOnClickListener(new View.OnClickListener() {
             @Override

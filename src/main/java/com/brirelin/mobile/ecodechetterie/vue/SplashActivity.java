@@ -6,8 +6,10 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import com.brirelin.mobile.ecodechetterie.R;
+import com.brirelin.mobile.ecodechetterie.controllers.ECODechetterieApplication;
 import com.brirelin.mobile.ecodechetterie.controllers.LoadingTask;
 import com.brirelin.mobile.ecodechetterie.utils.SessionUserUtils;
 
@@ -63,6 +65,13 @@ public class SplashActivity extends Activity implements LoadingTask.LoadingTaskF
     }
 
     private void goOn() {
+        if (ECODechetterieApplication.getInstance().getDaoSession().getGardienDao().count() == 0) {
+            // nothing stored yet and the server did not answer: back to the settings
+            Toast.makeText(this, "Serveur injoignable, vérifiez les paramètres", Toast.LENGTH_LONG).show();
+            startActivity(new Intent(this, UserSettingActivity.class));
+            finish();
+            return;
+        }
         boolean connected = !SessionUserUtils.getMpPreferences(this).get("idGardien").equals("0");
         startActivity(new Intent(this, isLogin && connected ? ClientActivity.class : AccueilActivity.class));
         finish();

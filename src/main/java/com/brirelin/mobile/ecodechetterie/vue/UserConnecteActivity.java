@@ -106,7 +106,9 @@ public class UserConnecteActivity extends BaseActivity {
                     Toast.makeText(UserConnecteActivity.this, "Veuillez choisir la quantité", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                long clefBon = Utils.saveBon(0, SessionUserUtils.getCurrentNumBadgeDecheterieBon(), "", 0, null,
+                long clefBon = Utils.saveBon(SessionUserUtils.getCurrentActiviteDetenteur().getClefActiviteDetenteur(),
+                        SessionUserUtils.getCurrentNumBadgeDecheterieBon(), SessionUserUtils.getCurrentImmatriculationDecheterie(),
+                        0, SessionUserUtils.getCurrentTypeVehicule(),
                         SessionUserUtils.getCurrentChantier(), SessionUserUtils.getCurrentClient(), clefGardien, clefSite, true, 2);
                 daoSession.getComposteDao().insert(new Composte(null, quantite.getClefTypeContenant(), clefBon, quantite.getQte()));
                 NombreBonComposte nombre = getNombreComposteParJour();

@@ -126,12 +126,17 @@ public class ApportTest extends AppTestBase {
 
     @Test
     public void compostPickUpIsStoredAsACompostBon() {
-        sansVehiculeNiPlaque();
         connexion("Landes", "pmartin", "abcd");
         tablet.tap("btnComposte");
         tablet.settle();
         tablet.type("txtSaisiBadge", "200001");
         tablet.tap("btnValiderChoix");
+        tablet.settle();
+        tablet.tap("1");
+        tablet.tap("btnValiderChoix");
+        tablet.settle();
+        tablet.type("txtImmatriculationDecheterie", "MN-012-OP");
+        tablet.tap("btnValiderImmatriculationDecheterie");
         tablet.settle();
         tablet.pick("spinnerComposte", "1/2 bac");
         tablet.tap("btnEnregistrerComposte");
@@ -140,6 +145,8 @@ public class ApportTest extends AppTestBase {
         assertTrue(tablet.screen().contains("\"Composte du jour : 1\""));
         Bon bon = dao().getBonDao().loadAll().get(0);
         assertEquals(2, bon.getTypeBon());
+        assertEquals("MN-012-OP", bon.getImmatriculationDecheterie());
+        assertEquals(1, (int) bon.getClefTypeVehicule());
         List<Composte> compostes = Utils.getListComposteByClefBon(bon.getId());
         assertEquals(0.5, compostes.get(0).getQuantiteComposte(), 0);
         assertFalse(bon.getIsToSend());

@@ -40,6 +40,24 @@ public class BadgeTest extends AppTestBase {
     }
 
     @Test
+    public void onTheServerAnExtraBadgeFindsItsWorksiteUnlessItIsLost() {
+        server.setParam("2", "CHOIXTYPEVEHICULE", false);
+        server.setParam("2", "SAISIEIMMATRICULATION", false);
+        server.setParam("2", "LISTEBADGEDYNAMIQUE", true);
+        connexion("Landes", "pmartin", "abcd");
+        badgeAuClavier("300001");
+        assertEquals("UserConnecteActivity", screen());
+        assertEquals(1, SessionUserUtils.getCurrentChantier().getClefChantier());
+
+        tablet.tap("btnRetourMenu");
+        tablet.settle();
+        server.seed().getAsJsonArray("listChantierMobiles").get(0).getAsJsonObject().getAsJsonArray("listBadgeEcodecheterieSupp")
+                .get(0).getAsJsonObject().addProperty("badgeVolePerdu", true);
+        badgeAuClavier("300001");
+        assertEquals("ErrorTotalVolumeApport", screen());
+    }
+
+    @Test
     public void unknownBadgeGivesAMessageAndNoNextScreen() {
         connexion("Moulin", "mdurand", "1234");
         badgeAuClavier("999999");

@@ -32,7 +32,8 @@ public class DerniersApportsTest extends AppTestBase {
         connexion("Moulin", "mdurand", "1234");
         apport("100001", "12", "2");
         envoi();
-        tablet.tap("btnRetour");
+        // a refresh keeps today's sent bons listed
+        tablet.tap("btnMAJDonnee");
         tablet.settle();
         assertEquals(1, server.received("save/bon").size());
 

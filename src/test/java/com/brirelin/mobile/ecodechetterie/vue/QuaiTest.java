@@ -1,6 +1,7 @@
 package com.brirelin.mobile.ecodechetterie.vue;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.brirelin.mobile.ecodechetterie.AppTestBase;
@@ -13,6 +14,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
@@ -122,6 +125,8 @@ public class QuaiTest extends AppTestBase {
         assertEquals("EcoDDS", lignes.get(1).getFiltre());
         assertEquals(2, (int) lignes.get(1).getRet());
         assertEquals(1, (int) lignes.get(1).getDep());
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), lignes.get(0).getDate());
+        assertFalse(lignes.get(0).getHeure().isEmpty());
 
         envoi();
         assertTrue(server.received("save/mouvement").get(0).get("ligneMouvement").contains("EcoDDS"));

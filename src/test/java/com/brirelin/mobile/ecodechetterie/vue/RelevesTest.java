@@ -44,20 +44,31 @@ public class RelevesTest extends AppTestBase {
     }
 
     @Test
-    public void articleAndQuantityChangedOnTheSecondScreenAreStoredOnTheReading() {
+    public void articleAndQuantityChangedOnTheSecondScreenAreStoredOnTheReadingThenSent() {
         connexion("Moulin", "mdurand", "1234");
         tablet.tap("btnReleveRemplissage");
         tablet.settle();
+        tablet.pick("spinnerTauxRemplissage:1", "75");
         tablet.tap("mCustomFontButtonModif:1");
         tablet.settle();
         assertEquals("SaisieTauxRemplissageModifArticleActivity", screen());
         tablet.pick("recyclerArticles", "Bois");
-        tablet.pick("recyclerQuantites", "80%");
+        tablet.pick("recyclerQuantites", "25%");
         tablet.tap("btnTerminerModif");
         tablet.settle();
         TauxRemplissage releve = releve(101);
         assertEquals(13, releve.getClefArticleNouveau());
-        assertEquals(80.0, releve.getTauxRemplissage(), 0);
+        assertEquals(25.0, releve.getTauxRemplissage(), 0);
+
+        // the list opened again shows the new rate and sends it
+        tablet.tap("btnRetourMenu");
+        tablet.settle();
+        tablet.tap("btnReleveRemplissage");
+        tablet.settle();
+        tablet.tap("btnRetourMenu");
+        tablet.settle();
+        envoi();
+        assertTrue(server.received("save/taux/remplissage").get(0).get("listTaux").contains("\"tauxRemplissage\":25.0"));
     }
 
     @Test

@@ -19,10 +19,20 @@ import java.util.List;
 public class StartTest extends AppTestBase {
 
     @Test
-    public void firstStartAsksForTheServerThenLoadsAndShowsTheLogin() {
+    public void firstStartAsksForTheServerThenLoadsAndShowsTheLogin() throws Exception {
         tablet.start(SplashActivity.class);
         tablet.settle();
         assertEquals("UserSettingActivity", screen());
+
+        // a port where nothing listens: no data yet, so the settings open again
+        java.net.ServerSocket libre = new java.net.ServerSocket(0);
+        libre.close();
+        tablet.type("txtIpServeur", "127.0.0.1");
+        tablet.type("txtPortServeur", String.valueOf(libre.getLocalPort()));
+        tablet.tap("btnEnregistrer");
+        tablet.settle();
+        assertEquals("UserSettingActivity", screen());
+        assertEquals("Serveur injoignable, vérifiez les paramètres", tablet.lastToast());
 
         tablet.type("txtIpServeur", "127.0.0.1");
         tablet.type("txtPortServeur", String.valueOf(server.port()));
