@@ -358,6 +358,32 @@ public class BackOfficeServer {
 
     /** Stores a send; the answer is a new key (send/image answers "0", which tells the app the file arrived). */
     private String save(String path, Map<String, String> fields) {
+        if (path.equals("send/enrolement")) {
+            // an enrolled badge becomes the worksite's badge
+            for (JsonElement element : JsonParser.parseString(fields.get("listChantierEnrolement")).getAsJsonArray()) {
+                JsonObject enrolement = element.getAsJsonObject();
+                JsonObject chantier = find("listChantierMobiles", "clefChantier", enrolement.get("clefChantierEnrolement").getAsInt());
+                if (chantier != null) {
+                    chantier.addProperty("numBadgeChantier", enrolement.get("numBadgeEnrolement").getAsString());
+                }
+            }
+        } else if (path.equals("send/badge/supp")) {
+            // the replaced badge stays as a stolen or lost extra badge, the new one is the worksite's badge
+            for (JsonElement element : JsonParser.parseString(fields.get("listBadgeDecheterieSupp")).getAsJsonArray()) {
+                JsonObject supp = element.getAsJsonObject();
+                JsonObject chantier = find("listChantierMobiles", "clefChantier", supp.get("clefChantier").getAsInt());
+                if (chantier != null) {
+                    JsonObject ancien = new JsonObject();
+                    ancien.addProperty("numBadgeChantierSupp", supp.get("numBadgeChantierSupp").getAsString());
+                    ancien.addProperty("clefBadgeChantierSupp", Integer.parseInt(key()));
+                    ancien.addProperty("badgeVolePerdu", supp.get("badgeVolePerdu").getAsBoolean());
+                    chantier.getAsJsonArray("listBadgeEcodecheterieSupp").add(ancien);
+                    if (supp.has("numBadgeDecheterieNew") && !supp.get("numBadgeDecheterieNew").getAsString().isEmpty()) {
+                        chantier.addProperty("numBadgeChantier", supp.get("numBadgeDecheterieNew").getAsString());
+                    }
+                }
+            }
+        }
         return store(path, fields, path.equals("send/image") ? "0" : key());
     }
 

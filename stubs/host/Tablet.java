@@ -13,6 +13,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.nfc.NfcAdapter;
+import android.nfc.cardemulation.HostApduService;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.KeyEvent;
@@ -49,6 +50,8 @@ public class Tablet {
         final ActivityController<? extends Activity> controller;
         final Entry caller;
         final int requestCode;
+        /** Paused and stopped under another screen. */
+        boolean enArriere;
 
         Entry(ActivityController<? extends Activity> controller, Entry caller, int requestCode) {
             this.controller = controller;
@@ -70,6 +73,7 @@ public class Tablet {
         }
     }
     private Entry scanCaller;
+    private HostApduService carte;
     private int scanRequestCode;
     private String toastShown;
 
@@ -79,12 +83,34 @@ public class Tablet {
         try {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
+            // as Android does: the screen underneath is paused, the new one starts, then the one underneath stops
+            Entry under = stack.isEmpty() || stack.peek().enArriere ? null : stack.peek();
+            if (under != null) {
+                fenetre(under.controller, false);
+                under.controller.pause();
+            }
             stack.push(new Entry(controller, caller, requestCode));
             controller.setup();
+            fenetre(controller, true);
+            if (under != null) {
+                under.controller.stop();
+                under.enArriere = true;
+            }
             return controller.get();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * The window manager shows or hides a screen's window and gives or takes its focus (an
+     * autocomplete field shows its drop-down only in a visible window with the focus). Only the
+     * window's state is set: drawn frames would never end while a progress bar turns.
+     */
+    private static void fenetre(ActivityController<? extends Activity> controller, boolean visible) {
+        Object attachInfo = org.robolectric.util.ReflectionHelpers.getField(controller.get().getWindow().getDecorView(), "mAttachInfo");
+        org.robolectric.util.ReflectionHelpers.setField(attachInfo, "mWindowVisibility", visible ? View.VISIBLE : View.GONE);
+        controller.windowFocusChanged(visible);
     }
 
     public Activity start(Class<? extends Activity> type) {
@@ -141,13 +167,23 @@ public class Tablet {
             if (activity.isFinishing()) {
                 changed = true;
                 stack.remove(entry);
-                entry.controller.pause().stop().destroy();
+                if (!entry.enArriere) {
+                    entry.controller.pause().stop();
+                }
+                entry.controller.destroy();
                 if (entry.caller != null && entry.requestCode >= 0 && stack.contains(entry.caller)) {
                     ShadowActivity shadow = shadowOf(activity);
                     shadowOf(entry.caller.controller.get()).callOnActivityResult(entry.requestCode,
                             shadow.getResultCode(), shadow.getResultIntent());
                 }
             }
+        }
+        // the screen that is on top again restarts and resumes
+        if (!stack.isEmpty() && stack.peek().enArriere) {
+            stack.peek().enArriere = false;
+            stack.peek().controller.restart().resume();
+            fenetre(stack.peek().controller, true);
+            changed = true;
         }
         return changed;
     }
@@ -187,13 +223,50 @@ public class Tablet {
 
     /** Presents an NFC tag with this id (hexadecimal) to the current screen. */
     public void nfc(String hexId) {
-        byte[] id = new byte[hexId.length() / 2];
-        for (int i = 0; i < id.length; i++) {
-            id[i] = (byte) Integer.parseInt(hexId.substring(2 * i, 2 * i + 2), 16);
-        }
+        byte[] id = octets(hexId);
         Intent intent = new Intent(NfcAdapter.ACTION_TAG_DISCOVERED);
         intent.putExtra(NfcAdapter.EXTRA_ID, id);
         stack.peek().controller.newIntent(intent);
+    }
+
+    private static byte[] octets(String hex) {
+        byte[] octets = new byte[hex.length() / 2];
+        for (int i = 0; i < octets.length; i++) {
+            octets[i] = (byte) Integer.parseInt(hex.substring(2 * i, 2 * i + 2), 16);
+        }
+        return octets;
+    }
+
+    /** Sends a command (hexadecimal) to the app's card emulation service, as the site's reader does; its answer in hexadecimal. */
+    @SuppressWarnings("unchecked")
+    public String apdu(String commande) throws Exception {
+        if (carte == null) {
+            android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+            for (android.content.pm.ServiceInfo service : app.getPackageManager()
+                    .getPackageInfo(app.getPackageName(), android.content.pm.PackageManager.GET_SERVICES).services) {
+                Class<?> type = Class.forName(service.name);
+                if (HostApduService.class.isAssignableFrom(type)) {
+                    carte = (HostApduService) Robolectric.setupService((Class<? extends android.app.Service>) type);
+                }
+            }
+        }
+        StringBuilder reponse = new StringBuilder();
+        for (byte octet : carte.processCommandApdu(octets(commande), null)) {
+            reponse.append(String.format("%02X", octet));
+        }
+        return reponse.toString();
+    }
+
+    /** Creates the content providers that the manifest declares, as Android does at start. */
+    @SuppressWarnings("unchecked")
+    public static void fournisseurs() throws Exception {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        android.content.pm.ProviderInfo[] providers = app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), android.content.pm.PackageManager.GET_PROVIDERS).providers;
+        for (android.content.pm.ProviderInfo provider : providers == null ? new android.content.pm.ProviderInfo[0] : providers) {
+            Robolectric.buildContentProvider((Class<? extends android.content.ContentProvider>) Class.forName(provider.name))
+                    .create(provider);
+        }
     }
 
     public void back() {
@@ -289,6 +362,9 @@ public class Tablet {
             ((Spinner) view).setSelection(indexOf(adapter.getCount(), adapter, text));
         } else if (view instanceof AutoCompleteTextView) {
             AutoCompleteTextView field = (AutoCompleteTextView) view;
+            if (!field.isPopupShowing()) {
+                throw new IllegalArgumentException("no suggestions shown");
+            }
             ListAdapter adapter = field.getAdapter();
             int index = indexOf(adapter.getCount(), adapter, text);
             field.setText(String.valueOf(adapter.getItem(index)), false);
@@ -417,8 +493,7 @@ public class Tablet {
             }
             out.append('\n');
         }
-        if (view instanceof AutoCompleteTextView && ((AutoCompleteTextView) view).getAdapter() != null
-                && ((AutoCompleteTextView) view).enoughToFilter() && view.hasFocus()) {
+        if (view instanceof AutoCompleteTextView && ((AutoCompleteTextView) view).isPopupShowing()) {
             ListAdapter suggestions = ((AutoCompleteTextView) view).getAdapter();
             for (int i = 0; i < suggestions.getCount(); i++) {
                 out.append(indent).append("    - ").append(String.valueOf(suggestions.getItem(i)).replace('\n', '|')).append('\n');

@@ -2,8 +2,8 @@
  * The start command's host: starts the back-office stand-in, then runs the app from its launcher
  * (SplashActivity) on the Robolectric tablet and acts as the device's screen and user. Commands,
  * one a line on standard input: show, tap <id|text>, type <id> <text>, enter <id>,
- * pick <id> <text>, draw <id> (signs on it), scan <FORMAT> <contents>, nfc <hex id>, back, wait [ms],
- * quit.
+ * pick <id> <text>, draw <id> (signs on it), scan <FORMAT> <contents>, nfc <hex id>,
+ * apdu <hex> (a reader's command to the card emulation service), back, wait [ms], quit.
  * After each command it prints the current screen.
  */
 package host;
@@ -35,6 +35,7 @@ public class TabletHost {
         server.peripheriques(devices.portUdp(), devices.portTcp(), devices.portSnmp());
         System.out.println("back-office stand-in on 127.0.0.1:" + server.port() + ", barrier devices: UDP relay "
                 + devices.portUdp() + ", TCP card " + devices.portTcp() + ", SNMP agent " + devices.portSnmp());
+        Tablet.fournisseurs();
         Tablet tablet = new Tablet();
         tablet.start(SplashActivity.class);
         tablet.settle();
@@ -76,6 +77,9 @@ public class TabletHost {
                         break;
                     case "nfc":
                         tablet.nfc(words[1]);
+                        break;
+                    case "apdu":
+                        System.out.println("apdu answer: " + tablet.apdu(words[1]));
                         break;
                     case "back":
                         tablet.back();

@@ -41,10 +41,7 @@ public class BadgeTest extends AppTestBase {
 
     @Test
     public void onTheServerAnExtraBadgeFindsItsWorksiteUnlessItIsLost() {
-        server.setParam("2", "CHOIXTYPEVEHICULE", false);
-        server.setParam("2", "SAISIEIMMATRICULATION", false);
-        server.setParam("2", "LISTEBADGEDYNAMIQUE", true);
-        connexion("Landes", "pmartin", "abcd");
+        connexion("Gare", "pmartin", "abcd");
         badgeAuClavier("300001");
         assertEquals("UserConnecteActivity", screen());
         assertEquals(1, SessionUserUtils.getCurrentChantier().getClefChantier());

@@ -44,6 +44,9 @@ public class DerniersApportsTest extends AppTestBase {
         tablet.pick("spinnerCommentaireBon", "Tri à refaire");
         tablet.tap("btnEnregistrerBon");
         tablet.settle();
+        // the list shows the new comment again
+        assertEquals("DixDerniersApportsActivity", screen());
+        assertTrue(tablet.screen().contains("\"Tri à refaire\""));
         dao().clear();
         Bon bon = dao().getBonDao().loadAll().get(0);
         assertEquals(2, (int) bon.getClefCommentaireApportDecheterie());

@@ -65,9 +65,8 @@ public class FonctionsTest extends AppTestBase {
 
     @Test
     public void withSynchroAutoFinishingABonSendsIt() {
-        server.setParam("1", "SYNCHROAUTO", true);
-        connexion("Moulin", "mdurand", "1234");
-        apport("100001", "12", "2");
+        connexion("Gare", "mdurand", "1234");
+        apport("200002", "12", "2");
         assertEquals("ClientActivity", screen());
         assertEquals(1, server.received("save/bon").size());
         assertEquals(0, nonEnvoyes());

@@ -30,8 +30,7 @@ public class QuaiTest extends AppTestBase {
 
     @Test
     public void countingWithoutBadgeStoresOneBonSentByTheFunctionsScreen() {
-        server.setParam("3", "COMPTAGEETBADGE", false);
-        connexion("Port", "mdurand", "1234");
+        connexion("Bourg", "mdurand", "1234");
         tablet.tap("btnHautQuai");
         tablet.settle();
         assertEquals("HautQuaiActivity", screen());

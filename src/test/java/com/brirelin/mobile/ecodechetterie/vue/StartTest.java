@@ -39,7 +39,7 @@ public class StartTest extends AppTestBase {
         tablet.tap("btnEnregistrer");
         tablet.settle();
         assertEquals("AccueilActivity", screen());
-        assertTrue(tablet.screen().contains("Déchetterie du Moulin") || tablet.screen().contains("Déchetterie des Landes"));
+        assertTrue(tablet.screen().contains("#spinnerSite Spinner \"Déchetterie "));
         assertEquals(2, dao().getGardienDao().count());
     }
 
