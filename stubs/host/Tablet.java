@@ -1,7 +1,8 @@
 /*
  * Stand-in for the tablet the app runs on: runs the app's activities in Robolectric, follows the
- * activities they start (with a back stack and results), answers the barcode scanner and the
- * camera, presents NFC tags, and prints the current screen as text. Used by TabletHost (the
+ * activities they start (with a back stack, results and the pause, stop, restart and resume
+ * of the screens underneath), answers the barcode scanner and the camera, presents NFC tags,
+ * plays the site's HCE reader, and prints the current screen as text. Used by TabletHost (the
  * start command) and by the tests.
  */
 package host;
