@@ -43,8 +43,8 @@ import org.greenrobot.greendao.database.Database;
 
 /**
  * Open helper for the local greenDAO database. It keeps the generated drop-and-recreate behaviour
- * for upgrades. For a call with oldVersion >= newVersion it adds two paths: save, recreate and
- * restore when oldVersion <= 3, and a repeatable in-place schema catch-up otherwise.
+ * for downgrades. An upgrade takes one of two paths: save, recreate and restore when
+ * oldVersion <= 3, and a repeatable in-place schema catch-up otherwise.
  */
 public class ECODechetterieOpenHelper extends DaoMaster.DevOpenHelper {
 
@@ -73,11 +73,10 @@ public class ECODechetterieOpenHelper extends DaoMaster.DevOpenHelper {
             Log.e("Ecodecheterie", "Update open helper - debut");
 
             // Android calls onUpgrade only when the stored and target versions differ, so this
-            // test takes every real upgrade. The two branches below run only when oldVersion >=
-            // newVersion, which here means a call routed from onDowngrade. For example, old 3 and
-            // new 2 take the save and restore path, while old 5 and new 4 take the column catch-up
-            // path.
-            if (oldVersion < newVersion) {
+            // test takes only a call routed from onDowngrade. The two branches below take every
+            // real upgrade. For example, old 3 and new 4 take the save and restore path, while
+            // old 4 and new 5 take the column catch-up path.
+            if (oldVersion > newVersion) {
                 // The generated DevOpenHelper drops every table and creates it again, so no local
                 // rows are kept on this path.
                 super.onUpgrade(db, oldVersion, newVersion);
@@ -92,8 +91,7 @@ public class ECODechetterieOpenHelper extends DaoMaster.DevOpenHelper {
                 // local map, so the saved rows exist only in memory for the length of this call.
                 super.onUpgrade(db, oldVersion, newVersion);
 
-                // If this throws, the catch below swallows it and the tables stay as they were
-                // recreated.
+                // If this throws, the catch below rethrows it and the whole upgrade is rolled back.
                 Utils.restoreContentDb(db, Sauv);
             } else {
                 // version supérieure à 3 : on ajoute les tables et colonnes manquantes sans perdre les données locales
@@ -110,7 +108,7 @@ public class ECODechetterieOpenHelper extends DaoMaster.DevOpenHelper {
                 // default: '' for TEXT and 0 for INTEGER or DOUBLE. Column names come from the DAO
                 // properties, but table names are literal strings and must match each DAO's table.
                 // Tables that are altered but never created in this method must already exist, or
-                // execSQL throws and the catch ends the migration at that step.
+                // execSQL throws and the catch rolls the whole migration back.
                 if (!Utils.checkColumnTable(db, "ECODEC_CLIENT", ClientDao.Properties.Immatriculation.columnName))
                     db.execSQL("ALTER TABLE ECODEC_CLIENT ADD COLUMN " + ClientDao.Properties.Immatriculation.columnName + " TEXT NOT NULL DEFAULT ''");
 
@@ -548,11 +546,10 @@ public class ECODechetterieOpenHelper extends DaoMaster.DevOpenHelper {
                 Exception e)
 
         {
-            // The exception is only printed, so onUpgrade returns normally. SQLiteOpenHelper then
-            // commits the steps that already ran and stores newVersion. Because the stored version
-            // now matches, the steps after the one that threw are not tried again on the next
-            // open.
+            // Rethrown, so SQLiteOpenHelper rolls back the steps that already ran and keeps the
+            // old version: the whole upgrade is tried again on the next open.
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
 
     }

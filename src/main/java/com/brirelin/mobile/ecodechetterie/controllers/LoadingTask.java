@@ -1404,14 +1404,16 @@ public class LoadingTask extends AsyncTask<String, Integer, Integer> implements 
 			@Override
 			public void onErrorResponse(VolleyError error) {
 				Log.e("Ecodecheterie","volley Error = "+error.getMessage());
+				future.onErrorResponse(error);
 			}
 		});
 
 		ECODechetterieApplication.getInstance().addToRequestQueue(jsObjRequest,25000);
-		Log.e("Ecodecheterie","reinitializeDB avant parse ");
-		reinitializeDB();	//On nettoie et recupère les données		
 		try {
-			parseJSONResponse(future.get().toString(),clefSite);
+			String reponse = future.get().toString();
+			Log.e("Ecodecheterie","reinitializeDB avant parse ");
+			reinitializeDB();	//On nettoie et recupère les données une fois la réponse reçue
+			parseJSONResponse(reponse,clefSite);
 		} catch (JSONException e) {e.printStackTrace();} catch (InterruptedException e) {e.printStackTrace();} catch (ExecutionException e) {e.printStackTrace();} catch (Exception e){e.printStackTrace();}
 		Log.e("Ecodecheterie","recup data fin ");
 	}	

@@ -328,7 +328,7 @@ public class Article {
 
     @Override
     public String toString() {
-        if (getQteOffSetFact() == 0.0) return libelleArticle;
-        else return libelleArticle + " :  " + getQteOffSetFact() + " " + getLibelleUnite().replace("cube", "3");
+        if (getQteOffSetFact() == null || getQteOffSetFact() == 0.0) return libelleArticle;
+        else return libelleArticle + " :  " + getQteOffSetFact() + " " + (getLibelleUnite() == null ? "" : getLibelleUnite().replace("cube", "3"));
     }
 }

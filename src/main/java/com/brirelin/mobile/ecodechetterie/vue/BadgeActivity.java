@@ -700,9 +700,10 @@ public class BadgeActivity extends BaseActivity implements VerifDataTask.VerifDa
 			isValid = false;
 		}
 
-		// The index must lie between 0 and count - 1. Typing an address without picking a
-		// suggestion leaves it at -1.
-		if(delayAutocompleteAdresse.getAdapter().getCount() == 0 || positionListBakDynamique < 0 || positionListBakDynamique > delayAutocompleteAdresse.getAdapter().getCount()-1){
+		// The index must lie between 0 and count - 1 and still name the address shown. Typing an
+		// address without picking a suggestion leaves it at -1.
+		if(delayAutocompleteAdresse.getAdapter().getCount() == 0 || positionListBakDynamique < 0 || positionListBakDynamique > delayAutocompleteAdresse.getAdapter().getCount()-1
+				|| !delayAutocompleteAdresse.getText().toString().equals(delayAutocompleteAdresse.getAdapter().getItem(positionListBakDynamique).toString())){
 			Toast.makeText(this, getResources().getString(R.string.erreurAdresse), Toast.LENGTH_LONG).show();
 			isValid = false;
 		}
@@ -792,7 +793,7 @@ public class BadgeActivity extends BaseActivity implements VerifDataTask.VerifDa
 		decheterie.setClefActiviteDetenteur(activiteDetenteurSelected.getClefActiviteDetenteur());
 		decheterie.setLibelleActiviteDetenteur(activiteDetenteurSelected.getLibelleActiviteDetenteur());
 		Civilite civiliteSelected = (Civilite) spinnerCivilite.getSelectedItem();
-		decheterie.setClefCivilite(civiliteSelected.getClefCivilite());
+		decheterie.setClefCivilite(civiliteSelected != null ? civiliteSelected.getClefCivilite() : 0);
 		decheterie.setNom(txtNom.getText().toString().trim());
 		decheterie.setPrenom(txtPrenom.getText().toString().trim());
 		decheterie.setNumFiscal(txtNumFiscal.getText().toString().trim());
@@ -1138,8 +1139,9 @@ public class BadgeActivity extends BaseActivity implements VerifDataTask.VerifDa
 		case REQUEST_PERMISSION_LOCATION: {
 			if (grantResults.length > 0) {
 				String permissionsDenied = "";
-				for (String per : permissions) {
-					if (grantResults[0] == PackageManager.PERMISSION_DENIED) {
+				for (int i = 0; i < permissions.length; i++) {
+					String per = permissions[i];
+					if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
 						permissionsDenied += "\n" + per;
 					}
 				}

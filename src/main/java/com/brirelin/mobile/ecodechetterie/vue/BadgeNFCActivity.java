@@ -151,7 +151,8 @@ public class BadgeNFCActivity extends BaseActivity {
 		}
 		//***********************************************************************************************************************
 
-		//CHAMP BADGE : validation automatique des que le champ est rempli
+		//CHAMP BADGE : validation automatique des que le champ est rempli par le lecteur NFC (tag "nfc");
+		//une saisie au clavier se valide par le bouton
 		txtBadge.addTextChangedListener(new TextWatcher() {
 			@Override
 			public void afterTextChanged(Editable s) {
@@ -163,7 +164,8 @@ public class BadgeNFCActivity extends BaseActivity {
 					popupNFC.dismiss();
 				}
 
-				validEvent(numBadge);
+				if("nfc".equals(txtBadge.getTag()))
+					validEvent(numBadge);
 			}
 
 			@Override

@@ -82,7 +82,7 @@ public class ChoixTypeVehiculeActivity extends BaseActivity {
 
             Client client = SessionUserUtils.getCurrentClient();
 
-            Log.e("Ecodecheterie", "immat chantier= "+SessionUserUtils.getCurrentChantier().getImmatriculationChantier());
+            Log.e("Ecodecheterie", "immat chantier= "+(SessionUserUtils.getCurrentChantier() != null ? SessionUserUtils.getCurrentChantier().getImmatriculationChantier() : ""));
             Log.e("Ecodecheterie", "immat client= "+client.getImmatriculation());
 
             List<ParamEcodechetterie> listParamEcodechetterie = SessionUserUtils.getListParamEcodechetterie();

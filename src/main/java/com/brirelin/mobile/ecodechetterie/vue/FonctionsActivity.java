@@ -4,6 +4,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -376,19 +378,19 @@ public class FonctionsActivity extends BaseActivity {
         // All values travel as path segments, so their number and order make up the request
         // format. The date is formatted yyyy-MM-dd. A missing article, transporteur, exutoire or
         // type de contenant is sent as 0. The libellé and the plate are URL-encoded because they
-        // may contain spaces or slashes.
+        // may contain spaces or slashes, a space as %20 since they are path segments.
         paramUrl.append(new SimpleDateFormat("yyyy-MM-dd", Locale.FRENCH).format(bon.getDateCreationBon()))
                 .append("/" + basDeQuai.getClefSite())
                 .append("/" + client.getClefClient())
                 .append("/" + unite.getClefUnite())
                 .append("/" + (basDeQuai.getArticle() != null ? basDeQuai.getArticle().getClefArticle().intValue() : 0))
                 .append("/" + basDeQuai.getQteBasQuai())
-                .append("/" + URLEncoder.encode(article.getLibelleArticle()))
-                .append("/" + article.getTarifArticle())
+                .append("/" + (article != null ? URLEncoder.encode(article.getLibelleArticle()).replace("+", "%20") : 0))
+                .append("/" + (article != null ? article.getTarifArticle() : 0))
                 .append("/" + (basDeQuai.getTransporteur() != null ? basDeQuai.getTransporteur().getClefTransporteur() : 0))
                 .append("/" + (basDeQuai.getExutoire() != null ? basDeQuai.getExutoire().getClefExutoire() : 0))
                 .append("/" + (basDeQuai.getTypeContenant() != null ? basDeQuai.getTypeContenant().getClefTypeContenant().intValue() : 0))
-                .append("/" + URLEncoder.encode(imatriculation))
+                .append("/" + URLEncoder.encode(imatriculation).replace("+", "%20"))
                 .append("/" + bon.getHeure())
                 .append("/" + bon.getClefGardien())
         ;
@@ -572,10 +574,10 @@ public class FonctionsActivity extends BaseActivity {
         if (basDeQuaiList != null && !basDeQuaiList.isEmpty()) {
             Log.e("Size List", ""+basDeQuaiList.size()) ;
             for (BasDeQuai basDeQuai : basDeQuaiList) {
-                // Each bas de quai here needs an article and a bon, and the bon needs a client
-                // key. The unit comes from the article loaded by its key.
-                Article article = getArticleByClefArticle(basDeQuai.getArticle().getClefArticle());
-                Unite unite = getUniteByClef(article.getClefUnite());
+                // Each bas de quai here needs a bon, and the bon needs a client key. The unit
+                // comes from the article loaded by its key; without an article both go out as 0.
+                Article article = basDeQuai.getArticle() != null ? getArticleByClefArticle(basDeQuai.getArticle().getClefArticle()) : null;
+                Unite unite = getUniteByClef(article != null ? article.getClefUnite() : 0);
                 Bon bon = bonDao.load(basDeQuai.getClefBon());
                 sendBasDeQuaiToServer(basDeQuai, bon, article, getClientByClefClients(bon.getClefClient()), unite, prefIPEcodechetterie, prefPortIPEcodechetterie, isHttps);
             }
@@ -639,24 +641,20 @@ public class FonctionsActivity extends BaseActivity {
                     countRequest ++ ;
                 }
                 //Attente avant l'envoi de la derniere fiche, selon le nombre de fiches avec image
+                int waitTime = 0;
                 if(isLastFicheOuverture){
-                    try {
                         // With at least one fiche carrying an image, the pause is 3000 ms per such
                         // fiche; otherwise it is 500 ms per fiche in the list. For example, 5
                         // fiches of which 2 have an image wait 6000 ms, and 5 fiches without image
                         // wait 2500 ms. countRequest already counts the last fiche when it has an
-                        // image, because it is incremented above this check. The pause runs on the
-                        // calling thread before the last request is built, while the earlier
-                        // requests are already queued.
-                        int waitTime = countRequest > 0 ? (countRequest * 3000)  : ficheOuvertureList.size() * 500 ;
-                        Thread.sleep(waitTime);
-                    } catch (InterruptedException e) {
-                        e.printStackTrace();
-                    }
+                        // image, because it is incremented above this check. The last request is
+                        // queued after the pause from the main looper, so the screen is not
+                        // blocked, while the earlier requests are already queued.
+                        waitTime = countRequest > 0 ? (countRequest * 3000)  : ficheOuvertureList.size() * 500 ;
                 }
 
 
-                StringRequest req = new StringRequest(Request.Method.POST, url,
+                final StringRequest req = new StringRequest(Request.Method.POST, url,
                         new Response.Listener<String>() {
                             @Override
                             public void onResponse(String response) {
@@ -714,9 +712,14 @@ public class FonctionsActivity extends BaseActivity {
                 // Timeouts are in milliseconds: 10000 for a fiche without image, 50000 with one,
                 // plus 50000 for the last fiche. For example, the last fiche with an image gets
                 // 100000 ms, and the last one without an image gets 60000 ms.
-                int socketTimeout = (sizeImage > 0 ? sizeWithImage : sizeWithoutImage) + (isLastFicheOuverture ? sizeWithImage : 0);
+                final int socketTimeout = (sizeImage > 0 ? sizeWithImage : sizeWithoutImage) + (isLastFicheOuverture ? sizeWithImage : 0);
                 //ajouter la requete dans la file d'attente
-                ECODechetterieApplication.getInstance().addToRequestQueue(req, socketTimeout);
+                new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        ECODechetterieApplication.getInstance().addToRequestQueue(req, socketTimeout);
+                    }
+                }, waitTime);
             }
         }catch (Exception e){
             e.printStackTrace();
@@ -1069,6 +1072,7 @@ public class FonctionsActivity extends BaseActivity {
             Log.e("Ecodecheterie", "LoadingTask.updateInfosImage - MAJ SQLlite") ;
 
             infosImages.setIsTransfertServeur(true);
+            infosImagesDao.insertOrReplace(infosImages);
 
             Log.e("Ecodecheterie", "LoadingTask.updateInfosImage - Suppression photos") ;
 

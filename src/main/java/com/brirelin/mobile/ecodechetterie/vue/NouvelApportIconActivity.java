@@ -771,7 +771,7 @@ public class NouvelApportIconActivity extends BaseActivity
         // The balance is requested for the pair client / chantier.
         String urlParameter = "EcoMobile/rest/ecomobile/ecodechetteriemobile/get/solde/"
                 + currentClient.getClefClient() + "/"
-                + currentChantier.getClefChantier();
+                + (currentChantier != null ? currentChantier.getClefChantier() : 0);
 
         String url = ipServeur + urlParameter;
 

@@ -22,6 +22,12 @@ import java.util.List;
 public class BadgePagesTest extends AppTestBase {
 
     private void creation(String numFiscal, String adresse) {
+        saisie(numFiscal, adresse);
+        tablet.tap("btnValiderChoix");
+        tablet.settle();
+    }
+
+    private void saisie(String numFiscal, String adresse) {
         connexion("Moulin", "mdurand", "1234");
         tablet.tap("btnCreationDetenteur");
         tablet.settle();
@@ -35,8 +41,6 @@ public class BadgePagesTest extends AppTestBase {
         tablet.pick("delayAutocompleteAdresse", adresse);
         tablet.type("txtTel", "0297000099");
         tablet.type("txtSaisiBadge", "400001");
-        tablet.tap("btnValiderChoix");
-        tablet.settle();
     }
 
     private String texte(int id) {
@@ -57,6 +61,17 @@ public class BadgePagesTest extends AppTestBase {
         assertTrue(server.received("send/decheterie").get(0).get("listDecheterie").contains("Morvan"));
         dao().clear();
         assertTrue(dao().getDecheterieDao().loadAll().get(0).getIsTransfertServeur());
+    }
+
+    @Test
+    public void addressChangedAfterItsSuggestionWasPickedIsRefused() {
+        saisie("9876543210123", "rue du Port");
+        tablet.type("delayAutocompleteAdresse", "place de la");
+        tablet.settle();
+        tablet.tap("btnValiderChoix");
+        tablet.settle();
+        assertEquals("BadgeActivity", screen());
+        assertEquals(0, dao().getDecheterieDao().count());
     }
 
     @Test

@@ -3,6 +3,8 @@ package com.brirelin.mobile.ecodechetterie.vue;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.EditText;
+
 import com.brirelin.mobile.ecodechetterie.AppTestBase;
 import com.brirelin.mobile.ecodechetterie.R;
 import com.brirelin.mobile.ecodechetterie.utils.SessionUserUtils;
@@ -20,6 +22,22 @@ public class BadgeTest extends AppTestBase {
         badgeAuClavier("100001");
         assertEquals("UserConnecteActivity", screen());
         assertTrue(tablet.screen().contains("\"Bernard Julie\""));
+        assertEquals(1, SessionUserUtils.getCurrentClient().getClefClient());
+    }
+
+    @Test
+    public void onTheNfcScreenABadgeTypedKeyByKeyWaitsForValider() {
+        connexion("Moulin", "mdurand", "1234");
+        tablet.start(BadgeNFCActivity.class);
+        tablet.settle();
+        EditText champ = (EditText) tablet.find("txtSaisiBadge");
+        for (char chiffre : "100001".toCharArray()) {
+            champ.append(String.valueOf(chiffre));
+            tablet.settle();
+            assertEquals("BadgeNFCActivity", screen());
+        }
+        tablet.tap("btnValiderChoix");
+        tablet.settle();
         assertEquals(1, SessionUserUtils.getCurrentClient().getClefClient());
     }
 

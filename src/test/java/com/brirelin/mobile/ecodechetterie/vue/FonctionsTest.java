@@ -92,6 +92,22 @@ public class FonctionsTest extends AppTestBase {
     }
 
     @Test
+    public void refreshThatTheServerFailsEndsAndKeepsTheLocalData() {
+        connexion("Moulin", "mdurand", "1234");
+        long gardiens = dao().getGardienDao().count();
+        // the back office answers its connection test but fails on the site's data (error 500)
+        server.seed().getAsJsonArray("sites").get(0).getAsJsonObject().getAsJsonArray("params").add(new JsonObject());
+
+        tablet.tap("btnFonction");
+        tablet.settle();
+        tablet.tap("btnMAJDonnee");
+        tablet.settle();
+        assertEquals("ClientActivity", screen());
+        assertEquals(gardiens, dao().getGardienDao().count());
+        assertTrue(dao().getArticleDao().count() > 0);
+    }
+
+    @Test
     public void parametresOpensTheSettings() {
         connexion("Moulin", "mdurand", "1234");
         tablet.tap("btnFonction");

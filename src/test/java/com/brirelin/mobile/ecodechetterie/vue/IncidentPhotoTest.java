@@ -2,6 +2,9 @@ package com.brirelin.mobile.ecodechetterie.vue;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import com.brirelin.mobile.ecodechetterie.AppTestBase;
 import com.brirelin.mobile.ecodechetterie.dao.Incident;
@@ -11,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
@@ -57,7 +61,7 @@ public class IncidentPhotoTest extends AppTestBase {
     }
 
     @Test
-    public void openingSheetPhotoIsTakenThenViewed() {
+    public void openingSheetPhotoIsTakenViewedThenSentWithoutHoldingTheScreen() {
         ecranDeConnexion("Moulin", "mdurand", "1234");
         tablet.tap("rdNon:1");
         tablet.tap("btnPhotosFiche:1");
@@ -68,5 +72,22 @@ public class IncidentPhotoTest extends AppTestBase {
         tablet.settle();
         assertEquals("ViewImageSwitcher", screen());
         assertTrue(tablet.screen().contains("\"Photo 1 / 1\""));
+
+        tablet.tap("btnRetourImage");
+        tablet.settle();
+        tablet.tap("rdOui:2");
+        tablet.tap("btnValiderFiche");
+        tablet.settle();
+        tablet.tap("btnFonction");
+        tablet.settle();
+        tablet.tap("btnEnvoiDonnee");
+        long debut = System.nanoTime();
+        tablet.tap("OK");
+        // the last sheet waits for the image of the first: the screen goes on meanwhile
+        assertTrue(System.nanoTime() - debut < 1_500_000_000L);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        tablet.settle();
+        assertEquals(2, server.received("save/fiche_ouverture").size());
+        assertTrue(server.received("save/fiche_ouverture").get(0).get("nomImage").length() > 0);
     }
 }

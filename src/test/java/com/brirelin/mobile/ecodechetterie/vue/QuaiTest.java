@@ -100,6 +100,26 @@ public class QuaiTest extends AppTestBase {
     }
 
     @Test
+    public void containerLeavingWhoseArticleIsGoneIsSentWithZeroAndTheRestToo() {
+        server.setParam("3", "BASDEQUAIECOBENNES", false);
+        connexion("Port", "mdurand", "1234");
+        tablet.tap("btnBasQuai");
+        tablet.settle();
+        tablet.pick("spinnerArticleBasQuai", "Bois");
+        tablet.type("txtQuantiteBasQuai", "12");
+        tablet.type("txtDateBasQuai", "15/12/2026");
+        tablet.tap("btnEnregistrerBasQuai");
+        tablet.settle();
+        // the article was withdrawn from the site's list since
+        dao().getArticleDao().delete(dao().getBasDeQuaiDao().loadAll().get(0).getArticle());
+        dao().clear();
+
+        envoi();
+        assertEquals("0", server.received("save/bon_sortie").get(0).get("clefArticle"));
+        assertEquals(2, server.received("save/fiche_ouverture").size());
+    }
+
+    @Test
     public void returnAndDepartureCountsUnderTwoFiltersMakeOneMovementSent() {
         connexion("Port", "mdurand", "1234");
         tablet.tap("btnBasQuaiBis");
