@@ -18,6 +18,7 @@ import com.brirelin.mobile.ecodechetterie.utils.Parameters;
 import com.brirelin.mobile.ecodechetterie.utils.SessionUserUtils;
 import com.brirelin.mobile.ecodechetterie.utils.Utils;
 
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -50,7 +51,7 @@ public class AutocompleteBakAdapter extends BaseAdapter implements Filterable, P
         if(resultList.size() == 0) {
             return new Bak();
         }
-        else if(resultList.size() < position){
+        else if(resultList.size() <= position){
             return new Bak();
         }
         else {
@@ -96,10 +97,9 @@ public class AutocompleteBakAdapter extends BaseAdapter implements Filterable, P
 
                 if (constraint != null) {
                     try {
-                        // Spaces become %20 because the text is placed in the URL path; other
-                        // characters are sent as typed. A null constraint or any exception leaves
-                        // count at 0.
-                        List<Bak> list = getBAK(mContext, constraint.toString().trim().replaceAll(" ", "%20"));
+                        // The text is URL-encoded, a space as %20, because it is placed in the URL
+                        // path. A null constraint or any exception leaves count at 0.
+                        List<Bak> list = getBAK(mContext, URLEncoder.encode(constraint.toString().trim(), "UTF-8").replace("+", "%20"));
 
                         filterResults.values = list;
                         filterResults.count = list.size();
@@ -138,7 +138,8 @@ public class AutocompleteBakAdapter extends BaseAdapter implements Filterable, P
 
     // The server is only queried once at least 3 characters have been typed
     private synchronized List<Bak> getBAK(Context context, String bak) throws Exception {
-        resultList = new ArrayList<Bak>();
+        // A list of its own: the shown one is replaced by publishResults on the UI thread.
+        List<Bak> liste = new ArrayList<Bak>();
         if(!bak.equals("") && bak.length() >= 3) {
             HashMap<String,String> prefs = SessionUserUtils.getMpPreferences(context);
             // Any value other than "true" gives plain HTTP. A missing or non-numeric idSite
@@ -165,7 +166,7 @@ public class AutocompleteBakAdapter extends BaseAdapter implements Filterable, P
                             // A failing entry stops the loop; entries already added stay in the
                             // list.
                             Bak bakObject = Utils.lireBak(jsonObject.getJSONObject(i));
-                            resultList.add(bakObject);
+                            liste.add(bakObject);
                         }
                     }
                 }
@@ -173,6 +174,6 @@ public class AutocompleteBakAdapter extends BaseAdapter implements Filterable, P
                 e.printStackTrace();
             }
         }
-        return resultList;
+        return liste;
     }
 }

@@ -22,6 +22,7 @@ import com.brirelin.mobile.ecodechetterie.utils.Parameters;
 import com.brirelin.mobile.ecodechetterie.utils.SessionUserUtils;
 import com.brirelin.mobile.ecodechetterie.utils.Utils;
 
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -160,9 +161,9 @@ public class AutocompleteChantierAdapter extends BaseAdapter implements Filterab
                     try {
                         List<Chantier> list = null;
                         // When the parameter is off, the local search gets the trimmed text
-                        // without %20 encoding. A null list or any exception leaves count at 0.
+                        // without URL encoding. A null list or any exception leaves count at 0.
                         if (Utils.getParam("listeBadgeDynamique")) {
-                            list = getChantier(mContext, constraint.toString().trim().replaceAll(" ", "%20"));
+                            list = getChantier(mContext, URLEncoder.encode(constraint.toString().trim(), "UTF-8").replace("+", "%20"));
                         }
                         else {
                             list = Utils.getListChantier(constraint.toString().trim(), isTypeCommune);
@@ -206,7 +207,8 @@ public class AutocompleteChantierAdapter extends BaseAdapter implements Filterab
 
     // The server is only queried once at least 3 characters have been typed
     private List<Chantier> getChantier(Context context, String chantier) throws Exception {
-        resultList = new ArrayList<Chantier>();
+        // A list of its own: the shown one is replaced by publishResults on the UI thread.
+        List<Chantier> liste = new ArrayList<Chantier>();
         if(!chantier.equals("") && chantier.length() >= 3) {
             HashMap<String,String> prefs = SessionUserUtils.getMpPreferences(context);
             String ip = prefs.get("prefIpEcodechetterie");
@@ -238,7 +240,7 @@ public class AutocompleteChantierAdapter extends BaseAdapter implements Filterab
                         JSONArray jsonArray = jsonObject.getJSONArray("listChantierMobiles");
                         for (int i = 0; i < jsonArray.length(); i++) {
                             Chantier chantierObject = Utils.lireChantier(jsonArray.getJSONObject(i));
-                            resultList.add(chantierObject);
+                            liste.add(chantierObject);
                         }
                     }
                 }
@@ -246,6 +248,6 @@ public class AutocompleteChantierAdapter extends BaseAdapter implements Filterab
                 e.printStackTrace();
             }
         }
-        return resultList;
+        return liste;
     }
 }

@@ -18,6 +18,7 @@ import com.brirelin.mobile.ecodechetterie.utils.Parameters;
 import com.brirelin.mobile.ecodechetterie.utils.SessionUserUtils;
 import com.brirelin.mobile.ecodechetterie.utils.Utils;
 
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -53,7 +54,7 @@ public class AutocompleteClientAdapter extends BaseAdapter implements Filterable
         if(resultList.size() == 0) {
             return new Client();
         }
-        else if(resultList.size() < position){
+        else if(resultList.size() <= position){
             return new Client();
         }
         else {
@@ -105,11 +106,11 @@ public class AutocompleteClientAdapter extends BaseAdapter implements Filterable
                     try {
                         List<Client> list = null;
 
-                        // Only the server path encodes spaces as %20, since its text goes into the
-                        // URL. The local search gets the trimmed text. A null list or any
+                        // Only the server path URL-encodes the text, a space as %20, since it goes
+                        // into the URL. The local search gets the trimmed text. A null list or any
                         // exception leaves count at 0.
                         if (Utils.getParam("listeBadgeDynamique")) {
-                            String value = constraint.toString().trim().replaceAll(" ", "%20");
+                            String value = URLEncoder.encode(constraint.toString().trim(), "UTF-8").replace("+", "%20");
                             list = getClient(mContext, value);
                         }
                         else {
@@ -151,7 +152,8 @@ public class AutocompleteClientAdapter extends BaseAdapter implements Filterable
 
     // The server is only queried once at least 3 characters have been typed
     private synchronized List<Client> getClient(Context context, String client) throws Exception {
-        resultList = new ArrayList<Client>();
+        // A list of its own: the shown one is replaced by publishResults on the UI thread.
+        List<Client> liste = new ArrayList<Client>();
         if(!client.equals("") && client.length() >= 3) {
             HashMap<String,String> prefs = SessionUserUtils.getMpPreferences(context);
             // Any value other than "true" gives plain HTTP. A missing or non-numeric idSite throws
@@ -179,7 +181,7 @@ public class AutocompleteClientAdapter extends BaseAdapter implements Filterable
                         JSONArray jsonArray = jsonObject.getJSONArray("listClients");
                         for (int i = 0; i < jsonArray.length(); i++) {
                             Client chantierObject = Utils.lireClient(jsonArray.getJSONObject(i));
-                            resultList.add(chantierObject);
+                            liste.add(chantierObject);
                         }
                     }
                 }
@@ -187,6 +189,6 @@ public class AutocompleteClientAdapter extends BaseAdapter implements Filterable
                 e.printStackTrace();
             }
         }
-        return resultList;
+        return liste;
     }
 }

@@ -107,9 +107,9 @@ public class BonApportAdapter  extends SimpleCursorAdapter implements Parameters
 				holder.txtClientApport.setText(currentBon.getLibelleChantier());
 			}
 			
-			// Article rows are cleared and rebuilt only when the bon has apports.
+			// Article rows are cleared, then rebuilt from the bon's apports.
+			Utils.removeAllViewLayoutDynamique(holder.llArticleQuantite);
 			if(!listApport.isEmpty()){
-				Utils.removeAllViewLayoutDynamique(holder.llArticleQuantite);
 				for (Apport apport : listApport){
 					// Each apport gets one two-column grid: the label with " : ", then the
 					// quantity.
@@ -143,6 +143,8 @@ public class BonApportAdapter  extends SimpleCursorAdapter implements Parameters
 				if (commentaireApportdecheterie != null){
 					holder.txtCommentaire.setVisibility(View.VISIBLE);
 					holder.txtCommentaire.setText(commentaireApportdecheterie.getLibelleCommentaireApportDecheterie());
+				}else{
+					holder.txtCommentaire.setVisibility(View.GONE);
 				}
 				holder.btnModifier.setVisibility(View.VISIBLE);
 			}

@@ -69,9 +69,9 @@ public class DelayAutoCompleteTextView extends AutoCompleteTextView {
 		if(!Utils.isHostOnline(mActivity)){
 			return;
 		}
-		// The flag is shared session state: while a search is pending in any instance, new text is
-		// ignored until onFilterComplete clears it.
-		if(SessionUserUtils.isIsOnSearchAutoComplete()){
+		// The flag is shared session state: while a search is running in any instance, new text is
+		// ignored until onFilterComplete clears it. During this view's delay a change restarts it.
+		if(SessionUserUtils.isIsOnSearchAutoComplete() && !mHandler.hasMessages(mMessageTextChanged)){
 			return;
 		}
 

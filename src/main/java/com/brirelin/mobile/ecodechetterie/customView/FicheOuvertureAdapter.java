@@ -93,7 +93,10 @@ public class FicheOuvertureAdapter extends RecyclerView.Adapter<ViewFicheOuvertu
 
 		Log.e("Ecodecheterie", "clefElementFicheOuverture = "+elementFicheOuverture.getClefElementFicheOuverture()+" &&  statusRadio = "+statusRadio+" && commentaire = "+commentaire);
 
-		//On desélectionne tout
+		//On détache les écouteurs de l'élément lié avant, puis on desélectionne tout
+		viewFicheOuvertureHolder.rdOui.setOnCheckedChangeListener(null);
+		viewFicheOuvertureHolder.rdNon.setOnCheckedChangeListener(null);
+		viewFicheOuvertureHolder.txt_libelleComm.removeTextChangedListener(viewFicheOuvertureHolder.watcherCommentaire);
 		viewFicheOuvertureHolder.rgFiche.clearCheck();
 
 		//On set les valeurs retournées
@@ -193,7 +196,7 @@ public class FicheOuvertureAdapter extends RecyclerView.Adapter<ViewFicheOuvertu
 
 
 		//Gestion du commentaire
-		viewFicheOuvertureHolder.txt_libelleComm.addTextChangedListener(new TextWatcher() {
+		viewFicheOuvertureHolder.watcherCommentaire = new TextWatcher() {
 
 			@Override
 			public void onTextChanged(CharSequence s, int start, int before,
@@ -235,7 +238,8 @@ public class FicheOuvertureAdapter extends RecyclerView.Adapter<ViewFicheOuvertu
 					SessionUserUtils.setListDataFicheOuverture(listDataFicheOuverture);
 				}
 			}
-		});
+		};
+		viewFicheOuvertureHolder.txt_libelleComm.addTextChangedListener(viewFicheOuvertureHolder.watcherCommentaire);
 	}
 
 	/**
@@ -250,10 +254,10 @@ public class FicheOuvertureAdapter extends RecyclerView.Adapter<ViewFicheOuvertu
 	//ITEM des éléments à stocker
 	public static class DataFicheOuverture{
 		/**
-		 * Defaults to 0 ("non"), so an entry first created by the comment watcher shows Non
-		 * checked when rebound.
+		 * Defaults to -1 (no answer), so an entry first created by the comment watcher shows no
+		 * answer checked when rebound.
 		 */
-		public int statusRadio;
+		public int statusRadio = -1;
 		public String commentaire = "";
 
 		@Override

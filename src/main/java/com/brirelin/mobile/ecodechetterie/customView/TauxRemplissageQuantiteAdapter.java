@@ -59,7 +59,7 @@ public class TauxRemplissageQuantiteAdapter extends RecyclerView.Adapter<ViewHol
         final String quantiteLabel = listQuantite.get(position);
         final double quantite = listQuantiteDouble.get(position);
         // Rows with a null or empty label, or with no container, get no text and no click
-        // listener.
+        // listener, also when the row was bound before to another quantity.
         if(quantiteLabel != null && !quantiteLabel.equals("") && mContenant != null) {
             viewHolder.mCustomFontTextViewQuantite.setText(quantiteLabel);
             // Exact double comparison works because the stored value is written from this same
@@ -70,6 +70,7 @@ public class TauxRemplissageQuantiteAdapter extends RecyclerView.Adapter<ViewHol
                 viewHolder.mCustomFontTextViewQuantite.setTextColor(mActivity.getResources().getColor(R.color.fond_ligne));
             } else {
                 viewHolder.mCustomFontTextViewQuantite.setBackground(mActivity.getResources().getDrawable(R.drawable.rounded_corner_white));
+                viewHolder.mCustomFontTextViewQuantite.setTextColor(mActivity.getResources().getColor(R.color.txt_color));
             }
             viewHolder.mLinearLayoutQuantite.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -81,6 +82,9 @@ public class TauxRemplissageQuantiteAdapter extends RecyclerView.Adapter<ViewHol
                     notifyDataSetChanged();
                 }
             });
+        } else {
+            viewHolder.mCustomFontTextViewQuantite.setText("");
+            viewHolder.mLinearLayoutQuantite.setOnClickListener(null);
         }
     }
 

@@ -1,5 +1,6 @@
 package com.brirelin.mobile.ecodechetterie.customView;
 
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -19,6 +20,8 @@ public class ViewFicheOuvertureHolder extends RecyclerView.ViewHolder {
     public RadioButton rdNon;
     public CustomFontButton btnPhotosFiche;
     public CustomFontEditText txt_libelleComm;
+    /** The comment watcher of the element bound last, removed when the holder is bound again. */
+    public TextWatcher watcherCommentaire;
 
     public ViewFicheOuvertureHolder(View view) {
         super(view);

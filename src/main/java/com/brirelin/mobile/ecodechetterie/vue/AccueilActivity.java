@@ -100,7 +100,8 @@ public class AccueilActivity extends BaseActivity {
             public void onClick(View v) {
                 HashMap<Integer, FicheOuvertureAdapter.DataFicheOuverture> answers = SessionUserUtils.getListDataFicheOuverture();
                 for (ElementFicheOuverture element : elements) {
-                    if (answers == null || !answers.containsKey(element.getClefElementFicheOuverture())) {
+                    if (answers == null || !answers.containsKey(element.getClefElementFicheOuverture())
+                            || answers.get(element.getClefElementFicheOuverture()).statusRadio == -1) {
                         Toast.makeText(AccueilActivity.this, "Veuillez répondre à chaque élément de la fiche", Toast.LENGTH_LONG).show();
                         return;
                     }

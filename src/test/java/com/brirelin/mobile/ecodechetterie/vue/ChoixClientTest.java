@@ -60,6 +60,17 @@ public class ChoixClientTest extends AppTestBase {
     }
 
     @Test
+    public void textChangedDuringTheDelayIsTheOneSearched() {
+        connexion("Moulin", "mdurand", "1234");
+        tablet.tap("btnBadgeOublie");
+        tablet.settle();
+        tablet.type("delayAutocompleteClient", "Le G");
+        tablet.type("delayAutocompleteClient", "Ber");
+        tablet.settle();
+        assertTrue(tablet.screen().contains("    - Bernard Julie"));
+    }
+
+    @Test
     public void textMatchingNothingListsNothing() {
         connexion("Moulin", "mdurand", "1234");
         assertFalse(recherche("zzz").contains("    - "));

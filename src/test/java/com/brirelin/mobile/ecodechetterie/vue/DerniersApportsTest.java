@@ -3,7 +3,13 @@ package com.brirelin.mobile.ecodechetterie.vue;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
 import com.brirelin.mobile.ecodechetterie.AppTestBase;
+import com.brirelin.mobile.ecodechetterie.R;
+import com.brirelin.mobile.ecodechetterie.dao.ApportDao;
 import com.brirelin.mobile.ecodechetterie.dao.Bon;
 
 import org.junit.Test;
@@ -25,6 +31,31 @@ public class DerniersApportsTest extends AppTestBase {
         int bernard = ecran.indexOf("Bernard");
         assertTrue(leGuen > 0 && bernard > leGuen);
         assertTrue(ecran.contains("Bois") && ecran.contains("7.0"));
+    }
+
+    @Test
+    public void aRecycledRowShowsOnlyItsOwnBon() {
+        connexion("Moulin", "mdurand", "1234");
+        apport("100001", "12", "2");
+        apport("100002", "13", "7");
+        Bon bernard = dao().getBonDao().loadAll().get(0);
+        bernard.setClefCommentaireApportDecheterie(2);
+        dao().getBonDao().update(bernard);
+        // Le Guen's bon holds neither comment nor article (a bon finished without apport)
+        Bon leGuen = dao().getBonDao().loadAll().get(1);
+        leGuen.setClefCommentaireApportDecheterie(0);
+        dao().getBonDao().update(leGuen);
+        dao().getApportDao().queryBuilder().where(ApportDao.Properties.ClefBon.eq(leGuen.getId()))
+                .buildDelete().executeDeleteWithoutDetachingEntities();
+        tablet.tap("btnVoir10DernierApport");
+        tablet.settle();
+
+        ListView liste = (ListView) tablet.find("listDerniersApports");
+        View ligne = liste.getAdapter().getView(1, null, liste);
+        assertEquals(1, ((ViewGroup) ligne.findViewById(R.id.llArticleQuantite)).getChildCount());
+        ligne = liste.getAdapter().getView(0, ligne, liste);
+        assertEquals(0, ((ViewGroup) ligne.findViewById(R.id.llArticleQuantite)).getChildCount());
+        assertEquals(View.GONE, ligne.findViewById(R.id.txtCommentaire).getVisibility());
     }
 
     @Test

@@ -1,9 +1,15 @@
 package com.brirelin.mobile.ecodechetterie.vue;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 import static org.junit.Assert.assertTrue;
 
 import com.brirelin.mobile.ecodechetterie.AppTestBase;
+import com.brirelin.mobile.ecodechetterie.R;
 import com.brirelin.mobile.ecodechetterie.dao.TauxRemplissage;
 import com.brirelin.mobile.ecodechetterie.dao.TauxRemplissageDao;
 import com.brirelin.mobile.ecodechetterie.dao.Visiteur;
@@ -53,7 +59,14 @@ public class RelevesTest extends AppTestBase {
         tablet.settle();
         assertEquals("SaisieTauxRemplissageModifArticleActivity", screen());
         tablet.pick("recyclerArticles", "Bois");
+        tablet.pick("recyclerQuantites", "50%");
         tablet.pick("recyclerQuantites", "25%");
+        tablet.settle();
+        // the quantity chosen before stays readable on its white background
+        RecyclerView quantites = (RecyclerView) tablet.find("recyclerQuantites");
+        TextView cinquante = (TextView) quantites.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.mCustomFontTextViewQuantite);
+        assertEquals("50%", cinquante.getText().toString());
+        assertNotEquals(tablet.current().getColor(R.color.fond_ligne), cinquante.getCurrentTextColor());
         tablet.tap("btnTerminerModif");
         tablet.settle();
         TauxRemplissage releve = releve(101);

@@ -6,7 +6,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.brirelin.mobile.ecodechetterie.AppTestBase;
+import com.brirelin.mobile.ecodechetterie.customView.FicheOuvertureAdapter;
+import com.brirelin.mobile.ecodechetterie.customView.ViewFicheOuvertureHolder;
 import com.brirelin.mobile.ecodechetterie.dao.FicheOuverture;
 
 import org.junit.Test;
@@ -76,18 +80,24 @@ public class StartTest extends AppTestBase {
     public void openingSheetIsAnsweredAndStoredAtTheFirstLoginOfTheDay() {
         ecranDeConnexion("Moulin", "mdurand", "1234");
         tablet.tap("rdOui:1");
+        // a comment is no answer
+        tablet.type("txt_libelleComm:2", "papiers au sol");
         tablet.tap("btnValiderFiche");
         tablet.settle();
         assertEquals("AccueilActivity", screen());
 
         tablet.tap("rdNon:2");
-        tablet.type("txt_libelleComm:2", "papiers au sol");
+        // the first row recycled for the second element leaves the first answer as it was
+        RecyclerView liste = (RecyclerView) tablet.find("recyclerFicheOuverture");
+        ((FicheOuvertureAdapter) liste.getAdapter()).onBindViewHolder(
+                (ViewFicheOuvertureHolder) liste.findViewHolderForAdapterPosition(0), 1);
         tablet.tap("btnValiderFiche");
         tablet.settle();
         assertEquals("ClientActivity", screen());
         List<FicheOuverture> fiches = dao().getFicheOuvertureDao().loadAll();
         assertEquals(2, fiches.size());
         assertTrue(fiches.get(0).getValeur());
+        assertEquals("", fiches.get(0).getLibelleComm());
         assertFalse(fiches.get(1).getValeur());
         assertEquals("papiers au sol", fiches.get(1).getLibelleComm());
 
