@@ -144,6 +144,11 @@ public class BarrierDevices {
         return 0;
     }
 
+    /** The active reads not made yet: 0 once a wait has seen the vehicle pass. */
+    public synchronized int lecturesActives() {
+        return lecturesActives;
+    }
+
     /** The commands the relay, the card and the agent received, in order. */
     public synchronized List<String> commandes() {
         return new ArrayList<>(commandes);

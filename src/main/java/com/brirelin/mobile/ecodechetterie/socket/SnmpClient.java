@@ -98,9 +98,9 @@ public class SnmpClient {
 				String errorStatusText = responsePDU.getErrorStatusText();
 
 				if (errorStatus == PDU.noError) {
-					// valeur lue apres le prefixe de l'OID, sans le crochet final
+					// valeur lue apres le prefixe "[OID = ", sans le crochet final
 					String tmp = (responsePDU.getVariableBindings().toString())
-							.substring(27);
+							.substring(responsePDU.get(0).getOid().toString().length() + 4);
 					// Drops the closing "]" left after the cut at index 27.
 					tmp = tmp.substring(0, tmp.length() - 1);
 
@@ -180,7 +180,7 @@ public class SnmpClient {
 					if (errorStatus == PDU.noError) {
 						 
 						String tmp = (responsePDU.getVariableBindings()
-								.toString()).substring(27);
+								.toString()).substring(responsePDU.get(0).getOid().toString().length() + 4);
 						tmp = tmp.substring(0, tmp.length() - 1);
 
 						
@@ -224,6 +224,7 @@ public class SnmpClient {
 			snmp.close();
 		} catch (Exception e) {
 			snmp.close();
+			throw e;
 		}
 
 	}
@@ -274,7 +275,7 @@ public class SnmpClient {
 
 					if (errorStatus == PDU.noError) {
 						String tmp = (responsePDU.getVariableBindings()
-								.toString()).substring(27);
+								.toString()).substring(responsePDU.get(0).getOid().toString().length() + 4);
 						tmp = tmp.substring(0, tmp.length() - 1);
 
 						// Below 30 means inactive, matching the threshold in isInputState.
@@ -307,9 +308,9 @@ public class SnmpClient {
 
 	public static int getTensionBoucle(String ipAddr, String portVal,
 			String oidVal) throws Exception {
-		// Stays 0 when the agent does not answer or reports an error, so 0 cannot be told apart
-		// from a real zero reading. A non-numeric value throws to the caller instead.
-		int tension = 0;
+		// Stays null when the agent does not answer, reports an error or sends a non-numeric
+		// value: the call then throws once the session is closed, so no reading is made up.
+		Integer tension = null;
 		ipAddress = ipAddr;
 		port = portVal;
 		oidValue = oidVal;
@@ -351,10 +352,14 @@ public class SnmpClient {
 
 				if (errorStatus == PDU.noError) {
 					String tmp = (responsePDU.getVariableBindings().toString())
-							.substring(27);
+							.substring(responsePDU.get(0).getOid().toString().length() + 4);
 					tmp = tmp.substring(0, tmp.length() - 1);
 
-					tension = Integer.parseInt(tmp);
+					try {
+						tension = Integer.parseInt(tmp);
+					} catch (NumberFormatException e) {
+						Log.e("Ecodecheterie", "Error: value " + tmp);
+					}
 				} else {
 					Log.e("Ecodecheterie", "Error: Request Failed");
 					Log.e("Ecodecheterie", "Error Status = " + errorStatus);
@@ -374,6 +379,8 @@ public class SnmpClient {
 		transport.close();
 		pdu.clear();
 
+		if (tension == null)
+			throw new IOException("Boucle " + ipAddress + ":" + port + " OID " + oidValue + " : pas de lecture");
 		return tension;
 	}
 
@@ -396,7 +403,7 @@ public class SnmpClient {
 				if (errorStatus == PDU.noError) {
 
 					String tmp = (responsePDU.getVariableBindings().toString())
-							.substring(27);
+							.substring(responsePDU.get(0).getOid().toString().length() + 4);
 					tmp = tmp.substring(0, tmp.length() - 1);
 
 					if (isCheckActif) {
@@ -436,6 +443,7 @@ public class SnmpClient {
 			writer = new PrintWriter(new FileWriter(chemin, true));
 		} catch (Exception e1) {
 			e1.printStackTrace();
+			return;
 		}
 
 		try {
@@ -474,10 +482,10 @@ public class SnmpClient {
 
 						if (errorStatus == PDU.noError) {
 							String tmp = (responsePDU.getVariableBindings()
-									.toString()).substring(27);
+									.toString()).substring(responsePDU.get(0).getOid().toString().length() + 4);
 							tmp = tmp.substring(0, tmp.length() - 1);
 
-							SimpleDateFormat tmpFormatDate = new SimpleDateFormat("dd/MM/yyyy hh:mm:ss:SS");
+							SimpleDateFormat tmpFormatDate = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss:SS");
 							Date dateEnrgsmt = new Date();
 							// Each line is the local timestamp, " / ", then the raw value text.
 							writer.println(tmpFormatDate.format(dateEnrgsmt) + " / " + tmp);
@@ -502,6 +510,8 @@ public class SnmpClient {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (writer != null)
+				writer.close();
 			return;
 		}
 	}

@@ -13,6 +13,7 @@ import java.io.OutputStreamWriter;
 import java.io.PrintWriter;
 import java.net.DatagramSocket;
 import java.net.Socket;
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Timer;
@@ -205,7 +206,8 @@ public class SocketCommunication {
         PrintWriter out = null;
         socket = new Socket(ip, portIP);
         Log.e("Ecodecheterie", "Connexion au serveur de socket : " + ip + ":" + portIP + " : OK");
-        out = new PrintWriter(new BufferedWriter(new OutputStreamWriter(socket.getOutputStream())), true);
+        // un caractere par octet de la trame
+        out = new PrintWriter(new BufferedWriter(new OutputStreamWriter(socket.getOutputStream(), StandardCharsets.ISO_8859_1)), true);
         out.print(requeteString);
         out.flush();
         Log.e("Ecodecheterie", "Envoi trame : " + requeteString + " : OK");
@@ -243,7 +245,8 @@ public class SocketCommunication {
         boolean fermeSocket = false;
 
        Socket socket = new Socket(ip, portIP);
-        out = new PrintWriter(new BufferedWriter(new OutputStreamWriter(socket.getOutputStream())), true);
+        // un caractere par octet de la trame
+        out = new PrintWriter(new BufferedWriter(new OutputStreamWriter(socket.getOutputStream(), StandardCharsets.ISO_8859_1)), true);
         out.print(requeteString);
         out.flush();
         String trameComplete = "";
@@ -464,7 +467,7 @@ public class SocketCommunication {
                 if (nombreDonneesDispo > 0) {
                     byte[] contents = new byte[nombreDonneesDispo];
                     bufferIn.read(contents);
-                    resultatSortie = resultatSortie + new String(contents);
+                    resultatSortie = resultatSortie + new String(contents, StandardCharsets.ISO_8859_1);
                 }
                 resultatLecture = resultatSortie;
             } else {

@@ -126,7 +126,7 @@ public class UDPClient
         try
         {
             socket.receive(IN);
-            reponseServeur = new String(IN.getData());
+            reponseServeur = new String(IN.getData(), 0, IN.getLength());
             IN.getAddress();
             IN.getPort();
         } catch (SocketTimeoutException e)

@@ -269,8 +269,8 @@ public class BarriereUtils implements Parameters {
 						ouvrirBarriere(paramsEcobadge, false);
 					}
 
-					// Si l'output est impulsionnel
-					if (Boolean.TRUE.equals(paramsEcobadge.get("IS_BAR_IMPULTION"))|| (barriere != null && barriere.isImpulsion())) {
+					// Si l'output est impulsionnel (celui du contact de potelet quand il y en a un)
+					if (barriere != null ? barriere.isImpulsion() : Boolean.TRUE.equals(paramsEcobadge.get("IS_BAR_IMPULTION"))) {
 
 						Thread.sleep(500);
 
@@ -810,8 +810,8 @@ public class BarriereUtils implements Parameters {
 	 * @return
 	 */
 	public static int getTensionBoucle(Map paramsEcobadge, boolean isBouclesDeEntree){
-		// Stays 0 when the read or parse fails. In "below" mode that 0 is under any positive
-		// threshold and reads as an active loop.
+		// A failed read or parse is no reading: it is thrown to the wait, which then ends, and the
+		// barrier closes after the message time as it does without a loop.
 		int tensionBoucle = 0;
 		try {
 			if (isBouclesDeEntree) {
@@ -833,6 +833,7 @@ public class BarriereUtils implements Parameters {
 			}
 		}catch (Exception ee){
 			ee.printStackTrace();
+			throw new IllegalStateException(ee);
 		}
 		return tensionBoucle;
 

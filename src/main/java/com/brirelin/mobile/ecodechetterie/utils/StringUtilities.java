@@ -95,8 +95,9 @@ public class StringUtilities {
                 sb.append(line + "\n");
             }
         } catch (IOException e) {
-            // A read error is only printed, and whatever was read so far is still returned.
+            // A read error is printed and handed on: a part read is no whole string.
             e.printStackTrace();
+            throw e;
         } finally {
             // The caller's stream is closed here in every case.
             try {
@@ -190,7 +191,7 @@ public class StringUtilities {
 			_info = "";
 		}
 		// Split points are searched only at or after index _size. The position of the space
-		// becomes the first candidate in indexW.
+		// becomes the first candidate in indexW, or the first other separator found without one.
 		String[] spliton = new String[] {" ", "/", ",", "+"};
 		StringBuffer checkingLineText = new StringBuffer (_info);
 		List<String> espaceLines;
@@ -203,7 +204,7 @@ public class StringUtilities {
 				if (f == 0) {
 					indexW = indexS;
 				}
-				if (indexS > 0 && indexS < indexW) {
+				if (indexS > 0 && (indexW < 0 || indexS < indexW)) {
 					indexW = indexS;
 				}
 			}

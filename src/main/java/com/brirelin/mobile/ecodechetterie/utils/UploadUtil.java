@@ -15,6 +15,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -68,7 +69,7 @@ public class UploadUtil {
 	 * @param urlUpload
 	 * @param clefBon
 	 * @param clefSite
-	 * @return retour du dernier envoi
+	 * @return "0" une fois les envois mis en file, "-1" sans image
 	 */
 	public String uploadImageBon(ArrayList<String> pathImages, String urlUpload, String clefBon, int clefSite) throws FileNotFoundException {
 		String _retour = "-1";
@@ -169,7 +170,9 @@ public class UploadUtil {
 					break;
 				}
 			}
-	        Bitmap bm = BitmapFactory.decodeStream(new FileInputStream(imagesFiles));
+	        FileInputStream fichierImage = new FileInputStream(imagesFiles);
+	        Bitmap bm = BitmapFactory.decodeStream(fichierImage);
+	        try { fichierImage.close(); } catch (IOException e) { e.printStackTrace(); }
 	        ByteArrayOutputStream baos = new ByteArrayOutputStream();
 	        // Whatever the source format, the image is re-encoded as JPEG at quality 90.
 	        bm.compress(Bitmap.CompressFormat.JPEG, 90, baos); //bm is the bitmap object   
@@ -214,8 +217,9 @@ public class UploadUtil {
 			};
 			 
 		    ECODechetterieApplication.getInstance().addToRequestQueue(postRequest, 5000);
+		    // The request is still pending here: "0" says it was queued, as uploadImage answers.
+		    return "0";
 		} 
-		// The request is still pending here, so this is retour from an earlier response, or "-1".
 		return retour;
 	}		
 }

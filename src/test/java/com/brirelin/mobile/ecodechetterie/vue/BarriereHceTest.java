@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.net.DatagramSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
@@ -38,23 +39,35 @@ public class BarriereHceTest extends AppTestBase {
 
     @Test
     public void localBarrierOpensWaitsForTheLoopCycleThenCloses() throws Exception {
-        barriereLocale();
+        barriereLocale(false);
     }
 
     @Test
     public void localBarrierThroughAnIpx800CardDoesTheSameOverTcp() throws Exception {
         server.seed().getAsJsonObject("paramEcobadge").addProperty("IS_CARTE_IPX800", true);
-        barriereLocale();
+        barriereLocale(false);
     }
 
-    private void barriereLocale() throws Exception {
+    @Test
+    public void theLoopIsReadUnderAnOidOfAnotherLength() throws Exception {
+        server.seed().getAsJsonObject("paramEcobadge").addProperty("OID_BOUCLE_S", "1.3.6.1.4.1.38783.3.10.0");
+        barriereLocale(false);
+    }
+
+    @Test
+    public void aLoopThatGivesNoReadingEndsTheWaitAndTheBarrierCloses() throws Exception {
+        barriereLocale(true);
+    }
+
+    private void barriereLocale(boolean boucleMuette) throws Exception {
         BarrierDevices devices = new BarrierDevices("OPEN", "GET_BOUCLE").start();
-        try {
-            server.peripheriques(devices.portUdp(), devices.portTcp(), devices.portSnmp());
+        try (DatagramSocket muette = new DatagramSocket()) {
+            server.peripheriques(devices.portUdp(), devices.portTcp(), boucleMuette ? muette.getLocalPort() : devices.portSnmp());
             connexion("Port", "mdurand", "1234");
             tablet.tap("btnBarriere");
             tablet.settle();
             assertEquals(Arrays.asList("OPEN", "CLOSE"), devices.commandes());
+            assertEquals(boucleMuette ? 2 : 0, devices.lecturesActives());
             assertTrue(tablet.find("btnBarriere").isClickable());
         } finally {
             devices.stop();
