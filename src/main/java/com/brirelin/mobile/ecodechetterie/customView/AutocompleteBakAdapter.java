@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.Filter;
 import android.widget.Filterable;
+import android.net.Uri;
 
 import com.brirelin.mobile.ecodechetterie.R;
 import com.brirelin.mobile.ecodechetterie.controllers.ThreadA;
@@ -18,7 +19,6 @@ import com.brirelin.mobile.ecodechetterie.utils.Parameters;
 import com.brirelin.mobile.ecodechetterie.utils.SessionUserUtils;
 import com.brirelin.mobile.ecodechetterie.utils.Utils;
 
-import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -99,7 +99,7 @@ public class AutocompleteBakAdapter extends BaseAdapter implements Filterable, P
                     try {
                         // The text is URL-encoded, a space as %20, because it is placed in the URL
                         // path. A null constraint or any exception leaves count at 0.
-                        List<Bak> list = getBAK(mContext, URLEncoder.encode(constraint.toString().trim(), "UTF-8").replace("+", "%20"));
+                        List<Bak> list = getBAK(mContext, Uri.encode(constraint.toString().trim()));
 
                         filterResults.values = list;
                         filterResults.count = list.size();

@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.Filter;
 import android.widget.Filterable;
+import android.net.Uri;
 
 import com.brirelin.mobile.ecodechetterie.R;
 import com.brirelin.mobile.ecodechetterie.controllers.ThreadObject;
@@ -22,7 +23,6 @@ import com.brirelin.mobile.ecodechetterie.utils.Parameters;
 import com.brirelin.mobile.ecodechetterie.utils.SessionUserUtils;
 import com.brirelin.mobile.ecodechetterie.utils.Utils;
 
-import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -163,7 +163,7 @@ public class AutocompleteChantierAdapter extends BaseAdapter implements Filterab
                         // When the parameter is off, the local search gets the trimmed text
                         // without URL encoding. A null list or any exception leaves count at 0.
                         if (Utils.getParam("listeBadgeDynamique")) {
-                            list = getChantier(mContext, URLEncoder.encode(constraint.toString().trim(), "UTF-8").replace("+", "%20"));
+                            list = getChantier(mContext, Uri.encode(constraint.toString().trim()));
                         }
                         else {
                             list = Utils.getListChantier(constraint.toString().trim(), isTypeCommune);

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.Filter;
 import android.widget.Filterable;
+import android.net.Uri;
 
 import com.brirelin.mobile.ecodechetterie.R;
 import com.brirelin.mobile.ecodechetterie.controllers.ThreadObject;
@@ -18,7 +19,6 @@ import com.brirelin.mobile.ecodechetterie.utils.Parameters;
 import com.brirelin.mobile.ecodechetterie.utils.SessionUserUtils;
 import com.brirelin.mobile.ecodechetterie.utils.Utils;
 
-import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -110,7 +110,7 @@ public class AutocompleteClientAdapter extends BaseAdapter implements Filterable
                         // into the URL. The local search gets the trimmed text. A null list or any
                         // exception leaves count at 0.
                         if (Utils.getParam("listeBadgeDynamique")) {
-                            String value = URLEncoder.encode(constraint.toString().trim(), "UTF-8").replace("+", "%20");
+                            String value = Uri.encode(constraint.toString().trim());
                             list = getClient(mContext, value);
                         }
                         else {

@@ -101,7 +101,7 @@ public class SnmpClient {
 					// valeur lue apres le prefixe "[OID = ", sans le crochet final
 					String tmp = (responsePDU.getVariableBindings().toString())
 							.substring(responsePDU.get(0).getOid().toString().length() + 4);
-					// Drops the closing "]" left after the cut at index 27.
+					// Drops the closing "]" left after the cut.
 					tmp = tmp.substring(0, tmp.length() - 1);
 
 				} else {

@@ -10,6 +10,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Toast;
+import android.net.Uri;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.Request;
@@ -58,7 +59,6 @@ import com.brirelin.mobile.ecodechetterie.utils.UploadUtil;
 import com.brirelin.mobile.ecodechetterie.utils.Utils;
 
 import java.io.File;
-import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -385,12 +385,12 @@ public class FonctionsActivity extends BaseActivity {
                 .append("/" + unite.getClefUnite())
                 .append("/" + (basDeQuai.getArticle() != null ? basDeQuai.getArticle().getClefArticle().intValue() : 0))
                 .append("/" + basDeQuai.getQteBasQuai())
-                .append("/" + (article != null ? URLEncoder.encode(article.getLibelleArticle()).replace("+", "%20") : 0))
+                .append("/" + (article != null ? Uri.encode(article.getLibelleArticle()) : 0))
                 .append("/" + (article != null ? article.getTarifArticle() : 0))
                 .append("/" + (basDeQuai.getTransporteur() != null ? basDeQuai.getTransporteur().getClefTransporteur() : 0))
                 .append("/" + (basDeQuai.getExutoire() != null ? basDeQuai.getExutoire().getClefExutoire() : 0))
                 .append("/" + (basDeQuai.getTypeContenant() != null ? basDeQuai.getTypeContenant().getClefTypeContenant().intValue() : 0))
-                .append("/" + URLEncoder.encode(imatriculation).replace("+", "%20"))
+                .append("/" + Uri.encode(imatriculation))
                 .append("/" + bon.getHeure())
                 .append("/" + bon.getClefGardien())
         ;
@@ -617,6 +617,7 @@ public class FonctionsActivity extends BaseActivity {
             // Despite their names, these are socket timeouts in milliseconds, used further down.
             int sizeWithImage = 50000, sizeWithoutImage = 10000;
             int countRequest = 0 ;
+            Handler principal = new Handler(Looper.getMainLooper());
             for(FicheOuverture ficheOuverture : ficheOuvertureList){
                 // This is computed before the index is incremented, so only the final fiche of the
                 // list sends isLastFicheOuverture=true. A list of one fiche sends it on that
@@ -714,7 +715,7 @@ public class FonctionsActivity extends BaseActivity {
                 // 100000 ms, and the last one without an image gets 60000 ms.
                 final int socketTimeout = (sizeImage > 0 ? sizeWithImage : sizeWithoutImage) + (isLastFicheOuverture ? sizeWithImage : 0);
                 //ajouter la requete dans la file d'attente
-                new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+                principal.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         ECODechetterieApplication.getInstance().addToRequestQueue(req, socketTimeout);

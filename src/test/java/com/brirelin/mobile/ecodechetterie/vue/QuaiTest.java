@@ -67,12 +67,17 @@ public class QuaiTest extends AppTestBase {
         assertEquals("100002", bon.getNumBadgeDecheterieBon());
     }
 
-    @Test
-    public void containerLeavingIsStoredAndSent() {
+    /** The bottom-of-dock exit screen of a site without eco-containers. */
+    private void ecranSortieBenne() {
         server.setParam("3", "BASDEQUAIECOBENNES", false);
         connexion("Port", "mdurand", "1234");
         tablet.tap("btnBasQuai");
         tablet.settle();
+    }
+
+    @Test
+    public void containerLeavingIsStoredAndSent() {
+        ecranSortieBenne();
         tablet.pick("spinnerTransporteur", "Le Goff");
         tablet.pick("spinnerExutoire", "compostage");
         tablet.pick("spinnerTypeContenant", "Benne");
@@ -101,10 +106,7 @@ public class QuaiTest extends AppTestBase {
 
     @Test
     public void containerLeavingWhoseArticleIsGoneIsSentWithZeroAndTheRestToo() {
-        server.setParam("3", "BASDEQUAIECOBENNES", false);
-        connexion("Port", "mdurand", "1234");
-        tablet.tap("btnBasQuai");
-        tablet.settle();
+        ecranSortieBenne();
         tablet.pick("spinnerArticleBasQuai", "Bois");
         tablet.type("txtQuantiteBasQuai", "12");
         tablet.type("txtDateBasQuai", "15/12/2026");
