@@ -66,27 +66,27 @@ public class AutocompleteBakAdapter extends BaseAdapter implements Filterable, P
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         // A new view is built on every call; convertView is not reused.
-        CustomFontTextView txtViewChantier = new CustomFontTextView(mActivity);
-        txtViewChantier.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
-        txtViewChantier.setPadding(5, 5, 5, 5);
-        txtViewChantier.setText(resultList.get(position).toString());
-        txtViewChantier.setCompoundDrawablePadding(12);
+        CustomFontTextView txtViewBak = new CustomFontTextView(mActivity);
+        txtViewBak.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
+        txtViewBak.setPadding(5, 5, 5, 5);
+        txtViewBak.setText(resultList.get(position).toString());
+        txtViewBak.setCompoundDrawablePadding(12);
 
         TypedValue outValue = new TypedValue();
         // getFloat reads the raw resource value as a float, so these dimen entries are expected to
         // hold plain float values. setTextSize treats the number as sp.
         mContext.getResources().getValue(R.dimen.testdim_text_size_global_spinner, outValue, true);
-        txtViewChantier.setTextSize(outValue.getFloat());
+        txtViewBak.setTextSize(outValue.getFloat());
 
         TypedValue outValueMinWidth = new TypedValue();
         mContext.getResources().getValue(R.dimen.dim_width_spinner_layout_hour, outValueMinWidth, true);
-        txtViewChantier.setMinWidth((int) outValueMinWidth.getFloat());
+        txtViewBak.setMinWidth((int) outValueMinWidth.getFloat());
 
         TypedValue outValueHeigh = new TypedValue();
         mContext.getResources().getValue(R.dimen.height_spinner, outValueHeigh, true);
-        txtViewChantier.setHeight((int) outValueHeigh.getFloat());
+        txtViewBak.setHeight((int) outValueHeigh.getFloat());
 
-        return txtViewChantier;
+        return txtViewBak;
     }
 
     public synchronized Filter getFilter() {
@@ -144,10 +144,10 @@ public class AutocompleteBakAdapter extends BaseAdapter implements Filterable, P
             HashMap<String,String> prefs = SessionUserUtils.getMpPreferences(context);
             // Any value other than "true" gives plain HTTP. A missing or non-numeric idSite
             // throws, and the filter then returns no results.
-            boolean isHttps = (Boolean.valueOf(prefs.get("isHttps")));
+            boolean isHttps = Boolean.valueOf(prefs.get("isHttps"));
             String ip = prefs.get("prefIpEcodechetterie");
             String port = prefs.get("prefPortIpEcodechetterie");
-            int siteId = Integer.valueOf((prefs.get("idSite")));
+            int siteId = Integer.valueOf(prefs.get("idSite"));
 
             String ipAndPort = ip + (port.equals("") ? "" : ":" + port);
             String server = SessionUserUtils.createURLWithPortAndIP(isHttps, ipAndPort);
@@ -158,14 +158,14 @@ public class AutocompleteBakAdapter extends BaseAdapter implements Filterable, P
                 ThreadA thread = new ThreadA(server);
                 // Blocks the filter worker for up to 200 seconds. A timeout throws and is caught
                 // below, returning whatever was read so far.
-                JSONArray jsonObject = thread.execute().get(200L , TimeUnit.SECONDS);
+                JSONArray jsonArray = thread.execute().get(200L , TimeUnit.SECONDS);
 
-                if (jsonObject != null) {
-                    if (jsonObject.toString() != null && !jsonObject.toString().equals("") && jsonObject.length() > 0) {
-                        for (int i = 0; i < jsonObject.length(); i++) {
+                if (jsonArray != null) {
+                    if (jsonArray.toString() != null && !jsonArray.toString().equals("") && jsonArray.length() > 0) {
+                        for (int i = 0; i < jsonArray.length(); i++) {
                             // A failing entry stops the loop; entries already added stay in the
                             // list.
-                            Bak bakObject = Utils.lireBak(jsonObject.getJSONObject(i));
+                            Bak bakObject = Utils.lireBak(jsonArray.getJSONObject(i));
                             liste.add(bakObject);
                         }
                     }

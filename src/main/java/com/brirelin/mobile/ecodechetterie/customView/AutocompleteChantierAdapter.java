@@ -214,10 +214,10 @@ public class AutocompleteChantierAdapter extends BaseAdapter implements Filterab
             String ip = prefs.get("prefIpEcodechetterie");
             String port = prefs.get("prefPortIpEcodechetterie");
 
-            boolean isHttps = (Boolean.valueOf(prefs.get("isHttps")));
+            boolean isHttps = Boolean.valueOf(prefs.get("isHttps"));
             // A missing or non-numeric idSite throws before any request is made and yields no
             // results.
-            int siteId = Integer.valueOf((prefs.get("idSite")));
+            int siteId = Integer.valueOf(prefs.get("idSite"));
 
             String ipAndPort = ip + (port.equals("") ? "" : ":" + port);
             String server = SessionUserUtils.createURLWithPortAndIP(isHttps, ipAndPort);

@@ -69,27 +69,27 @@ public class AutocompleteClientAdapter extends BaseAdapter implements Filterable
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         // A new fixed-height view is built on every call; convertView is not reused.
-        CustomFontTextView txtViewChantier = new CustomFontTextView(mActivity);
-        txtViewChantier.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
-        txtViewChantier.setPadding(5, 5, 5, 5);
-        txtViewChantier.setText(resultList.get(position).toString());
-        txtViewChantier.setCompoundDrawablePadding(12);
+        CustomFontTextView txtViewClient = new CustomFontTextView(mActivity);
+        txtViewClient.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
+        txtViewClient.setPadding(5, 5, 5, 5);
+        txtViewClient.setText(resultList.get(position).toString());
+        txtViewClient.setCompoundDrawablePadding(12);
 
         TypedValue outValue = new TypedValue();
         // getFloat reads the raw value as a float, so this entry is expected to hold a plain
         // float. setTextSize treats it as sp.
         mContext.getResources().getValue(R.dimen.testdim_text_size_global_spinner, outValue, true);
-        txtViewChantier.setTextSize(outValue.getFloat());
+        txtViewClient.setTextSize(outValue.getFloat());
 
         TypedValue outValueMinWidth = new TypedValue();
         mContext.getResources().getValue(R.dimen.dim_width_spinner_layout_hour, outValueMinWidth, true);
-        txtViewChantier.setMinWidth((int) outValueMinWidth.getFloat());
+        txtViewClient.setMinWidth((int) outValueMinWidth.getFloat());
 
         TypedValue outValueHeigh = new TypedValue();
         mContext.getResources().getValue(R.dimen.height_spinner, outValueHeigh, true);
-        txtViewChantier.setHeight((int) outValueHeigh.getFloat());
+        txtViewClient.setHeight((int) outValueHeigh.getFloat());
 
-        return txtViewChantier;
+        return txtViewClient;
     }
 
     public long getItemId(int position) {
@@ -158,10 +158,10 @@ public class AutocompleteClientAdapter extends BaseAdapter implements Filterable
             HashMap<String,String> prefs = SessionUserUtils.getMpPreferences(context);
             // Any value other than "true" gives plain HTTP. A missing or non-numeric idSite throws
             // and yields no results.
-            boolean isHttps = (Boolean.valueOf(prefs.get("isHttps")));
+            boolean isHttps = Boolean.valueOf(prefs.get("isHttps"));
             String ip = prefs.get("prefIpEcodechetterie");
             String port = prefs.get("prefPortIpEcodechetterie");
-            int siteId = Integer.valueOf((prefs.get("idSite")));
+            int siteId = Integer.valueOf(prefs.get("idSite"));
 
             String ipAndPort = ip + (port.equals("") ? "" : ":" + port);
             String server = SessionUserUtils.createURLWithPortAndIP(isHttps, ipAndPort);
@@ -180,8 +180,8 @@ public class AutocompleteClientAdapter extends BaseAdapter implements Filterable
                         // failing one stay in the list.
                         JSONArray jsonArray = jsonObject.getJSONArray("listClients");
                         for (int i = 0; i < jsonArray.length(); i++) {
-                            Client chantierObject = Utils.lireClient(jsonArray.getJSONObject(i));
-                            liste.add(chantierObject);
+                            Client clientObject = Utils.lireClient(jsonArray.getJSONObject(i));
+                            liste.add(clientObject);
                         }
                     }
                 }

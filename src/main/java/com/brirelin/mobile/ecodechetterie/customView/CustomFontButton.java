@@ -53,13 +53,10 @@ public class CustomFontButton extends Button {
 	 * which is read as 0.
 	 */
 	private void addStyleButton(AttributeSet attrs){
-		Integer textColor = attrs.getAttributeResourceValue(ANDROID_SCHEMA, "textColor", 0);
-		Integer background = attrs.getAttributeResourceValue(ANDROID_SCHEMA, "background", 0);
-		
-		if (textColor == 0){
+		if (attrs.getAttributeResourceValue(ANDROID_SCHEMA, "textColor", 0) == 0){
 			setTextColor(getResources().getColor(R.color.fond_appli));
 		}
-		if(background == 0){
+		if(attrs.getAttributeResourceValue(ANDROID_SCHEMA, "background", 0) == 0){
 			setBackgroundColor(getContext().getResources().getColor(R.color.fond_button));
 		}
 		

@@ -22,9 +22,9 @@ import java.util.List;
  */
 public class CustomFontSpinnerAdapter<T> extends BaseAdapter implements SpinnerAdapter, Parameters {
 
-	private List<T> asr;
+	private List<T> items;
 
-	private final Context activity;
+	private final Context context;
 
 	/**
 	 * 0 means "not set" and gives the grey #7F7F80, so a fully transparent colour (value 0) cannot
@@ -39,16 +39,16 @@ public class CustomFontSpinnerAdapter<T> extends BaseAdapter implements SpinnerA
 	 */
 	private boolean isColorTextView = true;
 
-	public CustomFontSpinnerAdapter(Context context, List<T> asr) {
-		this.asr = asr;
-		activity = context;
+	public CustomFontSpinnerAdapter(Context context, List<T> items) {
+		this.items = items;
+		this.context = context;
 	}
 
-	public CustomFontSpinnerAdapter(Context activity, T[] asr) {
+	public CustomFontSpinnerAdapter(Context context, T[] items) {
 
-		this.activity = activity;
+		this.context = context;
 		// This list has a fixed size; updateData needs an adapter built from a modifiable List.
-		this.asr = Arrays.asList(asr);
+		this.items = Arrays.asList(items);
 	}
 
 	public boolean isColorTextView() {
@@ -60,15 +60,15 @@ public class CustomFontSpinnerAdapter<T> extends BaseAdapter implements SpinnerA
 	}
 
 	public int getCount() {
-		return asr.size();
+		return items.size();
 	}
 
 	public Object getItem(int i) {
-		return asr.get(i);
+		return items.get(i);
 	}
 
 	public long getItemId(int i) {
-		return (long) i;
+		return i;
 	}
 
 	public void setTextColor(int color) {
@@ -80,16 +80,16 @@ public class CustomFontSpinnerAdapter<T> extends BaseAdapter implements SpinnerA
 	}
 
 	public View getDropDownView(int position, View view, ViewGroup parent) {
-		TextView textView = new CustomFontTextView(activity);
+		TextView textView = new CustomFontTextView(context);
 		textView.setPadding(5, 5, 5, 5);
 
 		textView.setGravity(Gravity.CENTER_VERTICAL);
-		textView.setText(asr.get(position).toString());
+		textView.setText(items.get(position).toString());
 
 		TypedValue typedValue = new TypedValue();
 		// Read with getFloat, so the resource must be declared as a plain float, not a dp or sp
 		// dimension; setTextSize takes it as sp.
-		activity.getResources().getValue(R.dimen.testdim_text_size_global_spinner, typedValue, true);
+		context.getResources().getValue(R.dimen.testdim_text_size_global_spinner, typedValue, true);
 		final float textSize = typedValue.getFloat();
 
 		textView.setTextSize(textSize);
@@ -99,7 +99,7 @@ public class CustomFontSpinnerAdapter<T> extends BaseAdapter implements SpinnerA
 			textView.setTextColor(textColor);
 
 		typedValue = new TypedValue();
-		activity.getResources().getValue(R.dimen.height_spinner, typedValue, true);
+		context.getResources().getValue(R.dimen.height_spinner, typedValue, true);
 		final float heightSpinner = typedValue.getFloat();
 		// Used as a height in pixels, truncated toward zero.
 		textView.setHeight((int) heightSpinner);
@@ -108,11 +108,11 @@ public class CustomFontSpinnerAdapter<T> extends BaseAdapter implements SpinnerA
 	}
 
 	public View getView(int position, View view, ViewGroup parent) {
-		TextView textView = new CustomFontTextView(activity);
+		TextView textView = new CustomFontTextView(context);
 		textView.setGravity(Gravity.CENTER);
 
 		textView.setPadding(5, 5, 5, 5);
-		textView.setText(asr.get(position).toString());
+		textView.setText(items.get(position).toString());
 		textView.setCompoundDrawablePadding(12);
 
 		// 0 keeps the default arrow picto on the right.
@@ -123,7 +123,7 @@ public class CustomFontSpinnerAdapter<T> extends BaseAdapter implements SpinnerA
 			
 
 		TypedValue typedValue = new TypedValue();
-		activity.getResources().getValue(R.dimen.testdim_text_size_global_spinner, typedValue, true);
+		context.getResources().getValue(R.dimen.testdim_text_size_global_spinner, typedValue, true);
 		final float textSize = typedValue.getFloat();
 
 		textView.setTextSize(textSize);
@@ -133,10 +133,10 @@ public class CustomFontSpinnerAdapter<T> extends BaseAdapter implements SpinnerA
 			textView.setTextColor(textColor);
 
 		typedValue = new TypedValue();
-		activity.getResources().getValue(R.dimen.dim_width_spinner_layout_hour, typedValue, true);
-		final float heightSpinner = typedValue.getFloat();
+		context.getResources().getValue(R.dimen.dim_width_spinner_layout_hour, typedValue, true);
+		final float minWidth = typedValue.getFloat();
 		// Applied as a minimum width in pixels.
-		textView.setMinWidth((int) heightSpinner);
+		textView.setMinWidth((int) minWidth);
 
 		return textView;
 	}
@@ -145,9 +145,9 @@ public class CustomFontSpinnerAdapter<T> extends BaseAdapter implements SpinnerA
 	 * Changes the list given to the constructor in place; passing that same list empties it, since
 	 * clear() runs first.
 	 */
-	public void updateData(List<T> asr) {
-		this.asr.clear();
-		this.asr.addAll(asr);
+	public void updateData(List<T> items) {
+		this.items.clear();
+		this.items.addAll(items);
 		notifyDataSetChanged();
 	}
 }

@@ -23,7 +23,7 @@ public class FontOverride {
 		case Typeface.BOLD: // bold
 			return FontCache.getTypeface("fonts/neosanspro-bold.otf", context);
 
-		case 2: // italic
+		case Typeface.ITALIC: // italic
 			return FontCache.getTypeface("fonts/neosanspro-italic.otf", context);
 
 		case 3: // light

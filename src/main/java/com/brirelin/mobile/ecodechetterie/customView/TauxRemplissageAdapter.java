@@ -73,7 +73,7 @@ public class TauxRemplissageAdapter<T> extends RecyclerView.Adapter<ViewHolderTa
 
     @Override
     public void onBindViewHolder(@NonNull final ViewHolderTauxRemplissage viewHolder, int position) {
-        Contenant contenant = mContenantList.get(position);
+        final Contenant contenant = mContenantList.get(position);
         CustomFontSpinnerAdapter adapter;
         if(contenant != null){
             final TauxRemplissage mTauxRemplissage = Utils.getTauxByClefBenneChantier(contenant);
@@ -103,27 +103,26 @@ public class TauxRemplissageAdapter<T> extends RecyclerView.Adapter<ViewHolderTa
             if(mTauxRemplissage.getPositionTauxRemplissage()>0){
                 viewHolder.mSpinnerTauxRemplissage.setSelection(mTauxRemplissage.getPositionTauxRemplissage());
             }
-            final Contenant finalContenant1 = contenant;
             // Spinner can also report the initial selection after layout, so a row may be written
             // back through insertOrReplace without any user change.
             viewHolder.mSpinnerTauxRemplissage.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                    double a = 0;
+                    double taux = 0;
                     // Must use the same releve type test as when choosing the spinner adapter, or
                     // the position would index the wrong value list.
-                    if(finalContenant1.getClefTypeReleve() == 2 || finalContenant1.getClefTypeReleve() == 3) {
-                        a = listPourcentageReleveDouble.get(position);
+                    if(contenant.getClefTypeReleve() == 2 || contenant.getClefTypeReleve() == 3) {
+                        taux = listPourcentageReleveDouble.get(position);
                     }else {
-                        a = listPourcentageDouble.get(position);
+                        taux = listPourcentageDouble.get(position);
                     }
-                    mTauxRemplissage.setTauxRemplissage(a);
+                    mTauxRemplissage.setTauxRemplissage(taux);
                     mTauxRemplissage.setPositionTauxRemplissage(position);
                     // Each selection is saved at once. The same TauxRemplissage object is also
                     // updated by the compactage checkbox and passed on by the modify button of
                     // this row.
                     mTauxRemplissageDao.insertOrReplace(mTauxRemplissage);
-                    Log.e("Ecodecheterie", "ajout taux ecodechet clefBenneChantier = " + finalContenant1.getClefBenneChantiers());
+                    Log.e("Ecodecheterie", "ajout taux ecodechet clefBenneChantier = " + contenant.getClefBenneChantiers());
                 }
 
                 @Override
@@ -153,14 +152,13 @@ public class TauxRemplissageAdapter<T> extends RecyclerView.Adapter<ViewHolderTa
                 viewHolder.checkBoxIsCompactage.setVisibility(View.GONE);
             }
 
-            final Contenant finalContenant = contenant;
             viewHolder.mCustomFontButtonModif.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     Intent lIntentSaisieTauxRemplissageModifArticleActivity = new Intent(mContext, SaisieTauxRemplissageModifArticleActivity.class);
                     // Container and rate travel as intent extras, so their types must stay
                     // Parcelable or Serializable.
-                    lIntentSaisieTauxRemplissageModifArticleActivity.putExtra("contenant", finalContenant);
+                    lIntentSaisieTauxRemplissageModifArticleActivity.putExtra("contenant", contenant);
                     lIntentSaisieTauxRemplissageModifArticleActivity.putExtra("tauxRemplissage", mTauxRemplissage);
                     mActivity.startActivity(lIntentSaisieTauxRemplissageModifArticleActivity);
                 }

@@ -25,13 +25,13 @@ public class ViewFicheOuvertureHolder extends RecyclerView.ViewHolder {
 
     public ViewFicheOuvertureHolder(View view) {
         super(view);
-        // Each cast throws ClassCastException if the layout uses a different widget type for that
-        // id.
-        txtElementFiche = (CustomFontTextView) view.findViewById(R.id.txtElementFiche);
-        rgFiche = (RadioGroup) view.findViewById(R.id.rgFiche);
-        rdOui = (RadioButton) view.findViewById(R.id.rdOui);
-        rdNon = (RadioButton) view.findViewById(R.id.rdNon);
-        btnPhotosFiche = (CustomFontButton) view.findViewById(R.id.btnPhotosFiche);
-        txt_libelleComm = (CustomFontEditText) view.findViewById(R.id.txt_libelleComm);
+        // Each lookup throws ClassCastException if the layout uses a different widget type for
+        // that id.
+        txtElementFiche = view.findViewById(R.id.txtElementFiche);
+        rgFiche = view.findViewById(R.id.rgFiche);
+        rdOui = view.findViewById(R.id.rdOui);
+        rdNon = view.findViewById(R.id.rdNon);
+        btnPhotosFiche = view.findViewById(R.id.btnPhotosFiche);
+        txt_libelleComm = view.findViewById(R.id.txt_libelleComm);
     }
 }

@@ -23,13 +23,13 @@ public class ViewHolderTauxRemplissage extends RecyclerView.ViewHolder{
 
     public ViewHolderTauxRemplissage(@NonNull View itemView) {
         super(itemView);
-        mAppCompatImageViewPictoDechet = (AppCompatImageView) itemView.findViewById(R.id.mAppCompatImageViewPictoDechet);
-        mCustomFontTextViewContenant = (CustomFontTextView) itemView.findViewById(R.id.mCustomFontTextViewContenant);
+        mAppCompatImageViewPictoDechet = itemView.findViewById(R.id.mAppCompatImageViewPictoDechet);
+        mCustomFontTextViewContenant = itemView.findViewById(R.id.mCustomFontTextViewContenant);
         // The field name differs from its id, spinnerTauxRemplissage.
-        mSpinnerTauxRemplissage = (Spinner) itemView.findViewById(R.id.spinnerTauxRemplissage);
-        // The view is an AppCompatImageButton despite the field name, and the cast must match the
+        mSpinnerTauxRemplissage = itemView.findViewById(R.id.spinnerTauxRemplissage);
+        // The view is an AppCompatImageButton despite the field name, and it must match the
         // widget type in the layout.
-        mCustomFontButtonModif = (AppCompatImageButton) itemView.findViewById(R.id.mCustomFontButtonModif);
-        checkBoxIsCompactage = (CustomFontCheckBox) itemView.findViewById(R.id.checkBoxIsCompactage);
+        mCustomFontButtonModif = itemView.findViewById(R.id.mCustomFontButtonModif);
+        checkBoxIsCompactage = itemView.findViewById(R.id.checkBoxIsCompactage);
     }
 }

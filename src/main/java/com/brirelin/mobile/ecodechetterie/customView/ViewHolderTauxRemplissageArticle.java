@@ -20,8 +20,8 @@ public class ViewHolderTauxRemplissageArticle extends RecyclerView.ViewHolder{
 
     public ViewHolderTauxRemplissageArticle(@NonNull View itemView) {
         super(itemView);
-        mAppCompatImageViewArticlePictoDechet = (AppCompatImageView) itemView.findViewById(R.id.mAppCompatImageViewArticlePictoDechet);
-        mCustomFontTextViewArticle = (CustomFontTextView) itemView.findViewById(R.id.mCustomFontTextViewArticle);
-        mLinearLayoutArticle = (LinearLayout) itemView.findViewById(R.id.mLinearLayoutArticle);
+        mAppCompatImageViewArticlePictoDechet = itemView.findViewById(R.id.mAppCompatImageViewArticlePictoDechet);
+        mCustomFontTextViewArticle = itemView.findViewById(R.id.mCustomFontTextViewArticle);
+        mLinearLayoutArticle = itemView.findViewById(R.id.mLinearLayoutArticle);
     }
 }

@@ -18,7 +18,7 @@ public class ViewHolderTauxRemplissageQuantite extends RecyclerView.ViewHolder{
 
     public ViewHolderTauxRemplissageQuantite(@NonNull View itemView) {
         super(itemView);
-        mCustomFontTextViewQuantite = (CustomFontTextView) itemView.findViewById(R.id.mCustomFontTextViewQuantite);
-        mLinearLayoutQuantite = (LinearLayout) itemView.findViewById(R.id.mLinearLayoutQuantite);
+        mCustomFontTextViewQuantite = itemView.findViewById(R.id.mCustomFontTextViewQuantite);
+        mLinearLayoutQuantite = itemView.findViewById(R.id.mLinearLayoutQuantite);
     }
 }
