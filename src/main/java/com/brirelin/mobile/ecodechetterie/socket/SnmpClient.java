@@ -16,6 +16,7 @@ import org.snmp4j.Snmp;
 import org.snmp4j.TransportMapping;
 import org.snmp4j.event.ResponseEvent;
 import org.snmp4j.mp.MPv2c;
+import org.snmp4j.mp.SnmpConstants;
 import org.snmp4j.smi.AbstractVariable;
 import org.snmp4j.smi.Integer32;
 import org.snmp4j.smi.OID;
@@ -35,10 +36,9 @@ public class SnmpClient {
 	private static boolean isCheckActif;						// true : attendre l'etat actif de la boucle, false : l'etat inactif
 	private static int tpsPolling = 1;
 	/**
-	 * In SNMP4J, 1 is the v2c version constant. It must match the only processing model registered
-	 * on the dispatcher, MPv2c.
+	 * Must match the only processing model registered on the dispatcher, MPv2c.
 	 */
-	private static int snmpVersion = 1;
+	private static int snmpVersion = SnmpConstants.version2c;
 	private static String port = "161";
 
 	public static void main(String[] args) {
@@ -261,7 +261,7 @@ public class SnmpClient {
 		Snmp snmp = new Snmp(dispatcher, transport);
 		// Starts at TRUE and becomes false only on a successful read below 30. Timeouts, agent
 		// errors and parse failures all report the loop as active.
-		Boolean boo = new Boolean("TRUE");
+		Boolean boo = true;
 		try {
 			ResponseEvent response = snmp.get(pdu, cTarget);
 
@@ -338,7 +338,6 @@ public class SnmpClient {
 		dispatcher.addMessageProcessingModel(new MPv2c());
 
 		Snmp snmp = new Snmp(dispatcher, transport);
-		Boolean boo = new Boolean("TRUE");
 
 		ResponseEvent response = snmp.get(pdu, cTarget);
 
@@ -660,8 +659,7 @@ public class SnmpClient {
 			// Numeric text is sent as Integer32, so "007" is sent as 7. Anything parseInt rejects
 			// is sent as an OctetString, including " 5" with a space and values outside the int
 			// range such as "3000000000".
-			int t = Integer.parseInt(value);
-			valueRelayActif = new Integer32(t);
+			valueRelayActif = new Integer32(Integer.parseInt(value));
 		}catch (Exception e) {
 			// A value that parseInt rejects falls back to text, so the SET still goes out.
 			valueRelayActif = new OctetString(value);

@@ -78,13 +78,10 @@ public class SocketCommunication {
             DatagramSocket socket = new DatagramSocket();
             socketCommunicationUDPDemande(trameEnvoyer, IP, port,
                     socket);
-              String string =   socketCommunicationUDPDemande(trameParametrage, IP, port,
-                        socket);
             // Spaces in the stored reply become '0', so "12 3" is stored as "1203" before getInfo
             // cuts fields from it.
-            String  str = string.replaceAll(" ", "0");
-
-                this.trameRetourPesee=str;
+            this.trameRetourPesee = socketCommunicationUDPDemande(trameParametrage, IP, port,
+                    socket).replaceAll(" ", "0");
 
             socketCommunicationUDPDemande(trameImprimer, IP, port,
                     socket);
@@ -95,8 +92,7 @@ public class SocketCommunication {
     public String socketCommunicationUDPDemande(
             String trame, String ip, int port, DatagramSocket socket)
             throws Exception {
-        String retour = UDPClient.test();
-        return retour;
+        return UDPClient.test();
     }
 
     /**
@@ -110,11 +106,9 @@ public class SocketCommunication {
         Log.e("Ecodecheterie", "IP : " + ip);
         Log.e("Ecodecheterie", "Port : " + port);
 
-        int portime = port;
-
-            Socket socket = new Socket(ip, portime);
+            Socket socket = new Socket(ip, port);
             String ligne;
-            Log.e("Ecodecheterie", "Connexion au serveur de socket : " + ip + ":" + portime + " : OK");
+            Log.e("Ecodecheterie", "Connexion au serveur de socket : " + ip + ":" + port + " : OK");
             Log.e("Ecodecheterie", "Demarrage de la lecture");
             InputStream in = null;
             BufferedInputStream bufferIn = null;
@@ -202,12 +196,10 @@ public class SocketCommunication {
         Log.e("Ecodecheterie", "IP : " + ip);
         Log.e("Ecodecheterie", "Port : " + portIP);
         String requeteString = SocketCommunication.convertHexToString(trameAEnvoyer);
-        Socket socket = null;
-        PrintWriter out = null;
-        socket = new Socket(ip, portIP);
+        Socket socket = new Socket(ip, portIP);
         Log.e("Ecodecheterie", "Connexion au serveur de socket : " + ip + ":" + portIP + " : OK");
         // un caractere par octet de la trame
-        out = new PrintWriter(new BufferedWriter(new OutputStreamWriter(socket.getOutputStream(), StandardCharsets.ISO_8859_1)), true);
+        PrintWriter out = new PrintWriter(new BufferedWriter(new OutputStreamWriter(socket.getOutputStream(), StandardCharsets.ISO_8859_1)), true);
         out.print(requeteString);
         out.flush();
         Log.e("Ecodecheterie", "Envoi trame : " + requeteString + " : OK");
@@ -219,11 +211,9 @@ public class SocketCommunication {
     public static void socketCommunicationEcritureString(String ip, int portIP, String trameAEnvoyer) throws Exception {
         Log.e("Ecodecheterie", "IP : " + ip);
         Log.e("Ecodecheterie", "Port : " + portIP);
-        Socket socket = null;
-        PrintWriter out = null;
-        socket = new Socket(ip, portIP);
+        Socket socket = new Socket(ip, portIP);
         Log.e("Ecodecheterie", "Connexion au serveur de socket : " + ip + ":" + portIP + " : OK");
-        out = new PrintWriter(new BufferedWriter(new OutputStreamWriter(socket.getOutputStream())), true);
+        PrintWriter out = new PrintWriter(new BufferedWriter(new OutputStreamWriter(socket.getOutputStream())), true);
         out.print(trameAEnvoyer);
         out.flush();
         Log.e("Ecodecheterie", "Envoi trame : " + trameAEnvoyer + " : OK");

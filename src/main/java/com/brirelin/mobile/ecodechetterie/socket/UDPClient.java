@@ -1,8 +1,6 @@
 package com.brirelin.mobile.ecodechetterie.socket;
 
-import java.io.BufferedReader;
 import java.io.IOException;
-import java.io.InputStreamReader;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
@@ -29,7 +27,7 @@ public class UDPClient
             {
                 for (int i = 0; i < args.length; i++)
                 {
-                    System.out.println("ARGS "+i+" : " + args[i].toString());
+                    System.out.println("ARGS "+i+" : " + args[i]);
                 }
 
                 System.out.println("Connexion a : " + args[0] + " port " + args[1]);
@@ -38,7 +36,6 @@ public class UDPClient
                 String hote = args[0];
                 int port = Integer.parseInt(args[1]);
 
-                BufferedReader entree = new BufferedReader(new InputStreamReader(System.in));
                 DatagramSocket socket = new DatagramSocket();
                 InetAddress iPAddress = InetAddress.getByName(hote);
 
@@ -78,8 +75,7 @@ public class UDPClient
         String ligne="";
         try
         {
-            String hote = new String("192.168.10.160");
-            BufferedReader entree = new BufferedReader(new InputStreamReader(System.in));
+            String hote = "192.168.10.160";
             DatagramSocket socket = new DatagramSocket();
             InetAddress iPAddress = InetAddress.getByName(hote);
 
@@ -127,8 +123,6 @@ public class UDPClient
         {
             socket.receive(IN);
             reponseServeur = new String(IN.getData(), 0, IN.getLength());
-            IN.getAddress();
-            IN.getPort();
         } catch (SocketTimeoutException e)
         {
             // Pas de reponse dans le delai : retour vide

@@ -130,7 +130,6 @@ public class StringUtilities {
 			// while "<A>" stays. The "<+" also takes in repeated opening brackets.
 			Pattern p = Pattern.compile("<+" + htmlTags[i] + "[^>]*>");
 			Matcher m = p.matcher(_htmlText);
-			while (m.find());
 			_htmlText = m.replaceAll("");
 		}
 		
@@ -297,7 +296,7 @@ public class StringUtilities {
 	public static String echapperMetaCharNuisible(String message) {
 	    String[] metaCharacters = {"$"};  // array containing the characters that have to be escaped in a file
 	    for (int i = 0; i < metaCharacters.length; i++) {
-		final String oneMetaCarac = metaCharacters[0];
+		final String oneMetaCarac = metaCharacters[i];
 		// String.replace is literal, so "a$b" becomes "a\$b".
 		message = message.replace(oneMetaCarac, "\\" + oneMetaCarac);
 	    }
@@ -415,7 +414,7 @@ public class StringUtilities {
 		for (int i = 0; i < code.length(); i++) {
 			// Hex digits are lowercase and unpadded, and each is followed by a space, including
 			// the last: "A\n" gives "41 a ".
-			sb.append(Integer.toHexString((int) code.charAt(i))).append(' ');
+			sb.append(Integer.toHexString(code.charAt(i))).append(' ');
 		}
 		return sb.toString();
 	}
@@ -456,7 +455,7 @@ public class StringUtilities {
 		  '8', '9', 'A', 'B', 'C', 'D', 'E', 'F',
 		};
 
-		Long BITS_PER_HEX_DIGIT = (long) 4;
+		final int BITS_PER_HEX_DIGIT = 4;
 
 		int length = 8;   // 8 hex digits
 		StringBuilder builder = new StringBuilder(length);

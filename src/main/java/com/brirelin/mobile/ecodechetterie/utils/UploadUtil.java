@@ -207,7 +207,7 @@ public class UploadUtil {
 			        Map<String, String>  params = new HashMap<String, String>();
 			        params.put("file", encodedFile);
 			        params.put("fileName", fName);
-			        params.put("clefBon", String.valueOf(clefBon));
+			        params.put("clefBon", clefBon);
 			        params.put("factBonImmediat", Boolean.toString(factBonImmediat));
 					// clefSite is sent under the key clefUser.
 					params.put("clefUser", String.valueOf(clefSite));
