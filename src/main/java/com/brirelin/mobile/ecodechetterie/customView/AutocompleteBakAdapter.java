@@ -13,7 +13,7 @@ import android.widget.Filterable;
 import android.net.Uri;
 
 import com.brirelin.mobile.ecodechetterie.R;
-import com.brirelin.mobile.ecodechetterie.controllers.ThreadA;
+import com.brirelin.mobile.ecodechetterie.controllers.ThreadArray;
 import com.brirelin.mobile.ecodechetterie.dao.Bak;
 import com.brirelin.mobile.ecodechetterie.utils.Parameters;
 import com.brirelin.mobile.ecodechetterie.utils.SessionUserUtils;
@@ -155,7 +155,7 @@ public class AutocompleteBakAdapter extends BaseAdapter implements Filterable, P
 
             Log.e("Ecodecheterie", "url Autocomplete = " + server);
             try {
-                ThreadA thread = new ThreadA(server);
+                ThreadArray thread = new ThreadArray(server);
                 // Blocks the filter worker for up to 200 seconds. A timeout throws and is caught
                 // below, returning whatever was read so far.
                 JSONArray jsonArray = thread.execute().get(200L , TimeUnit.SECONDS);

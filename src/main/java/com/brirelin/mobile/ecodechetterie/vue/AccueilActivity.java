@@ -42,7 +42,7 @@ public class AccueilActivity extends BaseActivity {
         mFrameLayout.addView(getLayoutInflater().inflate(R.layout.activity_accueil, null, false));
         txtv_titre_activity.setText("Connexion");
 
-        final Spinner spinnerSite = (Spinner) findViewById(R.id.spinnerSite);
+        final Spinner spinnerSite = findViewById(R.id.spinnerSite);
         List<SiteUser> sites = new ArrayList<>();
         List<Integer> clefs = new ArrayList<>();
         for (SiteUser site : daoSession.getSiteUserDao().queryBuilder().orderAsc(SiteUserDao.Properties.Site).list()) {
@@ -52,8 +52,8 @@ public class AccueilActivity extends BaseActivity {
             }
         }
         spinnerSite.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_spinner_dropdown_item, sites));
-        final CustomFontEditText txtLogin = (CustomFontEditText) findViewById(R.id.txtLogin);
-        final CustomFontEditText txtPassword = (CustomFontEditText) findViewById(R.id.txtPassword);
+        final CustomFontEditText txtLogin = findViewById(R.id.txtLogin);
+        final CustomFontEditText txtPassword = findViewById(R.id.txtPassword);
 
         ((CustomFontButton) findViewById(R.id.btnConnexion)).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -89,11 +89,11 @@ public class AccueilActivity extends BaseActivity {
     private void showFicheOuverture() {
         SessionUserUtils.setListDataFicheOuverture(new HashMap<Integer, FicheOuvertureAdapter.DataFicheOuverture>());
         findViewById(R.id.txtFicheOuverture).setVisibility(View.VISIBLE);
-        RecyclerView recycler = (RecyclerView) findViewById(R.id.recyclerFicheOuverture);
+        RecyclerView recycler = findViewById(R.id.recyclerFicheOuverture);
         recycler.setLayoutManager(new LinearLayoutManager(this));
         recycler.setAdapter(new FicheOuvertureAdapter(this, elements));
         recycler.setVisibility(View.VISIBLE);
-        CustomFontButton btnValider = (CustomFontButton) findViewById(R.id.btnValiderFiche);
+        CustomFontButton btnValider = findViewById(R.id.btnValiderFiche);
         btnValider.setVisibility(View.VISIBLE);
         btnValider.setOnClickListener(new View.OnClickListener() {
             @Override

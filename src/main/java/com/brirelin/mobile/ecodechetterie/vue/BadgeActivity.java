@@ -243,22 +243,22 @@ public class BadgeActivity extends BaseActivity implements VerifDataTask.VerifDa
 		mActiviteDetenteurDao = daoSession.getActiviteDetenteurDao() ;
 		mCiviliteDao = daoSession.getCiviliteDao();
 		mMotifVolePerduDao = daoSession.getMotifVolePerduDao();
-		btnValiderChoix = (CustomFontButton) findViewById(R.id.btnValiderChoix);
-		btnAnnulerChoix = (CustomFontButton) findViewById(R.id.btnAnnulerChoix);
-		lblSaisiBadge = (CustomFontTextView) findViewById(R.id.lblSaisiBadge);
-		txtBadge = (CustomFontEditText) findViewById(R.id.txtSaisiBadge);
+		btnValiderChoix = findViewById(R.id.btnValiderChoix);
+		btnAnnulerChoix = findViewById(R.id.btnAnnulerChoix);
+		lblSaisiBadge = findViewById(R.id.lblSaisiBadge);
+		txtBadge = findViewById(R.id.txtSaisiBadge);
 		btnBLE = findViewById(R.id.btnBLE);
 
 		// Must run before the listeners below, which all call popupNFC.
 		initiatePopupNFC();
 		if(typePage == 3){
-			txtNom = (CustomFontEditText) findViewById(R.id.txtNom);
-			lblPrenom = (CustomFontTextView) findViewById(R.id.lblPrenom);
-			txtPrenom = (CustomFontEditText) findViewById(R.id.txtPrenom);
-			txtNumFiscal = (CustomFontEditText) findViewById(R.id.txtNumFiscal);
-			lblNumFiscal = (CustomFontTextView) findViewById(R.id.lblNumFiscal);
+			txtNom = findViewById(R.id.txtNom);
+			lblPrenom = findViewById(R.id.lblPrenom);
+			txtPrenom = findViewById(R.id.txtPrenom);
+			txtNumFiscal = findViewById(R.id.txtNumFiscal);
+			lblNumFiscal = findViewById(R.id.lblNumFiscal);
 			SessionUserUtils.setIsOnSearchAutoComplete(false);
-			delayAutocompleteAdresse = (DelayAutoCompleteTextView) findViewById(R.id.delayAutocompleteAdresse);
+			delayAutocompleteAdresse = findViewById(R.id.delayAutocompleteAdresse);
 			delayAutocompleteAdresse.setActivity(this);
 			// Suggestions start after three typed characters.
 			delayAutocompleteAdresse.setThreshold(3);
@@ -267,10 +267,10 @@ public class BadgeActivity extends BaseActivity implements VerifDataTask.VerifDa
 			delayAutocompleteAdresse.setDropDownWidth(getResources().getDisplayMetrics().widthPixels);
 			delayAutocompleteAdresse.setImeOptions(EditorInfo.IME_ACTION_DONE);
 			delayAutocompleteAdresse.setRawInputType(InputType.TYPE_CLASS_TEXT);
-			txtTel = (CustomFontEditText) findViewById(R.id.txtTel);
-			spinnerCodeActivite = (Spinner) findViewById(R.id.spinnerCodeActivite);
-			lblCivilite = (CustomFontTextView) findViewById(R.id.lblCivilite);
-			spinnerCivilite = (Spinner) findViewById(R.id.spinnerCivilite);
+			txtTel = findViewById(R.id.txtTel);
+			spinnerCodeActivite = findViewById(R.id.spinnerCodeActivite);
+			lblCivilite = findViewById(R.id.lblCivilite);
+			spinnerCivilite = findViewById(R.id.spinnerCivilite);
 
 			//Adapter Spinner Code Activite
 			List<ActiviteDetenteur>  listActiviteDetenteur = mActiviteDetenteurDao.queryBuilder().orderAsc(ActiviteDetenteurDao.Properties.LibelleActiviteDetenteur).list();
@@ -328,7 +328,7 @@ public class BadgeActivity extends BaseActivity implements VerifDataTask.VerifDa
 			});
 
 		}else if (typePage == 5){
-			txtAncienBadge = (CustomFontTextView) findViewById(R.id.txtAncienBadge);
+			txtAncienBadge = findViewById(R.id.txtAncienBadge);
 
 			Client client = SessionUserUtils.getCurrentClient();
 			Chantier chantier = SessionUserUtils.getCurrentChantier();
@@ -338,7 +338,7 @@ public class BadgeActivity extends BaseActivity implements VerifDataTask.VerifDa
 				txtAncienBadge.setText(chantier.getNumBadgeChantier());
 			else
 				txtAncienBadge.setText(client.getNumBadgeClient());
-			txtDate = (CustomFontEditText) findViewById(R.id.txtDate);
+			txtDate = findViewById(R.id.txtDate);
 			txtDate.setText(format.format(now));
 			txtDate.setOnFocusChangeListener(new View.OnFocusChangeListener() {
 
@@ -410,7 +410,7 @@ public class BadgeActivity extends BaseActivity implements VerifDataTask.VerifDa
 				}
 			});
 
-			spinnerMotifVolePerdu = (Spinner) findViewById(R.id.spinnerMotifVolePerdu);
+			spinnerMotifVolePerdu = findViewById(R.id.spinnerMotifVolePerdu);
 
 			//Adapter Spinner Motif Vole Perdu
 			List<MotifVolePerdu>  listMotifVolePerdu= mMotifVolePerduDao.queryBuilder().orderAsc(MotifVolePerduDao.Properties.Libelle).list();
@@ -419,8 +419,8 @@ public class BadgeActivity extends BaseActivity implements VerifDataTask.VerifDa
 		}
 
 		if(typePage != 3 && typePage != 5){
-			btnNFC = (CustomFontButton) findViewById(R.id.btnNFC);
-			btnCB = (CustomFontButton) findViewById(R.id.btnCB);
+			btnNFC = findViewById(R.id.btnNFC);
+			btnCB = findViewById(R.id.btnCB);
 			btnNFC.setOnClickListener(new View.OnClickListener() {
 
 				@Override

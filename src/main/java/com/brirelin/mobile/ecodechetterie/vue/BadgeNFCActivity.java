@@ -69,13 +69,13 @@ public class BadgeNFCActivity extends BaseActivity {
 		// this value is.
 		typePage=getIntent().getIntExtra("typePage", 1);
 		//initialisations des composants Graphiques
-		btnValiderChoix=(CustomFontButton)findViewById(R.id.btnValiderChoix);
-		btnAnnulerChoix=(CustomFontButton)findViewById(R.id.btnAnnulerChoix);		
-		btnNFC=(CustomFontButton)findViewById(R.id.btnNFC);
-		btnCB=(CustomFontButton)findViewById(R.id.btnCB);
+		btnValiderChoix=findViewById(R.id.btnValiderChoix);
+		btnAnnulerChoix=findViewById(R.id.btnAnnulerChoix);		
+		btnNFC=findViewById(R.id.btnNFC);
+		btnCB=findViewById(R.id.btnCB);
 
-		lblSaisiBadge = (CustomFontTextView)findViewById(R.id.lblSaisiBadge);
-		txtBadge=(CustomFontEditText)findViewById(R.id.txtSaisiBadge);
+		lblSaisiBadge = findViewById(R.id.lblSaisiBadge);
+		txtBadge=findViewById(R.id.txtSaisiBadge);
 		
 		initiatePopupNFC();
 

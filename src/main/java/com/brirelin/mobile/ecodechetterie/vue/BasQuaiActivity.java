@@ -43,19 +43,19 @@ public class BasQuaiActivity extends BaseActivity {
         txtv_titre_activity.setText("Bas de quai");
         site = Utils.getSiteByClef(clefSite);
 
-        spinnerTransporteur = (Spinner) findViewById(R.id.spinnerTransporteur);
+        spinnerTransporteur = findViewById(R.id.spinnerTransporteur);
         spinnerTransporteur.setAdapter(new CustomFontSpinnerAdapter<Transporteur>(this, daoSession.getTransporteurDao().loadAll()));
-        spinnerExutoire = (Spinner) findViewById(R.id.spinnerExutoire);
+        spinnerExutoire = findViewById(R.id.spinnerExutoire);
         spinnerExutoire.setAdapter(new CustomFontSpinnerAdapter<Exutoire>(this, daoSession.getExutoireDao().loadAll()));
-        spinnerTypeContenant = (Spinner) findViewById(R.id.spinnerTypeContenant);
+        spinnerTypeContenant = findViewById(R.id.spinnerTypeContenant);
         spinnerTypeContenant.setAdapter(new CustomFontSpinnerAdapter<TypeContenant>(this, daoSession.getTypeContenantDao().loadAll()));
-        spinnerArticle = (Spinner) findViewById(R.id.spinnerArticleBasQuai);
+        spinnerArticle = findViewById(R.id.spinnerArticleBasQuai);
         spinnerArticle.setAdapter(new CustomFontSpinnerAdapter<Article>(this, daoSession.getArticleDao().loadAll()));
-        spinnerHoraire = (Spinner) findViewById(R.id.spinnerHoraireBasQuai);
+        spinnerHoraire = findViewById(R.id.spinnerHoraireBasQuai);
         spinnerHoraire.setAdapter(new CustomFontSpinnerAdapter<HoraireBasQuai>(this, daoSession.getHoraireBasQuaiDao().loadAll()));
-        txtImmatriculation = (CustomFontEditText) findViewById(R.id.txtImmatriculationBasQuai);
-        txtQuantite = (CustomFontEditText) findViewById(R.id.txtQuantiteBasQuai);
-        txtDate = (CustomFontEditText) findViewById(R.id.txtDateBasQuai);
+        txtImmatriculation = findViewById(R.id.txtImmatriculationBasQuai);
+        txtQuantite = findViewById(R.id.txtQuantiteBasQuai);
+        txtDate = findViewById(R.id.txtDateBasQuai);
         if (Boolean.TRUE.equals(site.getChoixHoraireBasQuai())) {
             spinnerHoraire.setVisibility(View.VISIBLE);
         }

@@ -82,8 +82,8 @@ public class BaseActivity extends Activity {
         super.onCreate(savedInstanceState);
         super.setContentView(R.layout.activity_base);
         toolbar = findViewById(R.id.toolbar);
-        txtv_titre_activity = (CustomFontTextView) findViewById(R.id.txtv_titre_activity);
-        mFrameLayout = (FrameLayout) findViewById(R.id.mFrameLayout);
+        txtv_titre_activity = findViewById(R.id.txtv_titre_activity);
+        mFrameLayout = findViewById(R.id.mFrameLayout);
 
         daoSession = ECODechetterieApplication.getInstance().getDaoSession();
         db = ECODechetterieApplication.getInstance().getDb();

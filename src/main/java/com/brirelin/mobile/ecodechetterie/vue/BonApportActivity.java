@@ -28,7 +28,7 @@ public class BonApportActivity extends BaseActivity {
         final Bon bon = bonDao.load((Long) getIntent().getSerializableExtra("idBon"));
         ((CustomFontTextView) findViewById(R.id.txtBonApport)).setText(bon.getLibelleClient() + " " + bon.getHeure());
 
-        final Spinner spinner = (Spinner) findViewById(R.id.spinnerCommentaireBon);
+        final Spinner spinner = findViewById(R.id.spinnerCommentaireBon);
         List<CommentaireApportdecheterie> commentaires = daoSession.getCommentaireApportdecheterieDao().queryBuilder()
                 .orderAsc(CommentaireApportdecheterieDao.Properties.LibelleCommentaireApportDecheterie).list();
         spinner.setAdapter(new CustomFontSpinnerAdapter<CommentaireApportdecheterie>(this, commentaires));

@@ -34,7 +34,7 @@ public class ChoixClientActivity extends BaseActivity {
                 ? (typeCommune ? "Commune du chantier" : "Numéro de chantier") : "Nom du client");
 
         SessionUserUtils.setIsOnSearchAutoComplete(false);
-        final DelayAutoCompleteTextView autocomplete = (DelayAutoCompleteTextView) findViewById(R.id.delayAutocompleteClient);
+        final DelayAutoCompleteTextView autocomplete = findViewById(R.id.delayAutocompleteClient);
         autocomplete.setActivity(this);
         autocomplete.setThreshold(3);
         autocomplete.setLoadingIndicator((ProgressBar) findViewById(R.id.progressBarClient));

@@ -123,9 +123,9 @@ public class ChoixTypeVehiculeActivity extends BaseActivity {
                 }
             }
 
-            btnValiderChoix = (CustomFontButton) findViewById(R.id.btnValiderChoix);
-            btnAnnulerChoix = (CustomFontButton) findViewById(R.id.btnAnnulerChoix);
-            llTypeVehiculeIcon = (LinearLayout) findViewById(R.id.llTypeVehiculeIcon);
+            btnValiderChoix = findViewById(R.id.btnValiderChoix);
+            btnAnnulerChoix = findViewById(R.id.btnAnnulerChoix);
+            llTypeVehiculeIcon = findViewById(R.id.llTypeVehiculeIcon);
 
             // Icons appear in the order the DAO returns the types.
             listTypeVehiculeIcon = typeVehiculeDao.loadAll();

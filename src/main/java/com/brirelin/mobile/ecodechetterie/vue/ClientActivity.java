@@ -222,7 +222,7 @@ public class ClientActivity extends BaseActivity implements SocketTask.SocketTas
                 }
             }
             /*-------------  Mise en place du Nbr appport par jour --------------*/
-            txtNbrApport = (CustomFontTextView) findViewById(R.id.txtNbrApport);
+            txtNbrApport = findViewById(R.id.txtNbrApport);
             // An error here only leaves the counter label unset. The rest of onCreate still runs.
             try {
                 NombreBonApport nombreApportParJour = getNombreApportParJour();
@@ -236,7 +236,7 @@ public class ClientActivity extends BaseActivity implements SocketTask.SocketTas
                 e.printStackTrace();
             }
             /*-------------  Mise en place du Nbr composte par jour --------------*/
-            txtNbrComposte = (CustomFontTextView) findViewById(R.id.txtNbrComposte);
+            txtNbrComposte = findViewById(R.id.txtNbrComposte);
             // The composting counter and button appear only when both GESTIONCOMPOSTE and
             // GESTIONBADGECHANTIER are active.
             if (isGestionComposte && isGestionBadgeChantier) {
@@ -253,22 +253,22 @@ public class ClientActivity extends BaseActivity implements SocketTask.SocketTas
                 }
             }
 
-            btnLectureBadge = (CustomFontButton) findViewById(R.id.btnLectureBadge);
-            btnBadgeOublie = (CustomFontButton) findViewById(R.id.btnBadgeOublie);
-            btnFonction = (CustomFontButton) findViewById(R.id.btnFonction);
-            btnDeconnexion = (CustomFontButton) findViewById(R.id.btnDeconnexion);
-            btnBasQuai = (CustomFontButton) findViewById(R.id.btnBasQuai);
-            btnHautQuai = (CustomFontButton) findViewById(R.id.btnHautQuai);
-            btnBasQuaiBis = (CustomFontButton) findViewById(R.id.btnBasQuaiBis);
-            btnIncident = (CustomFontButton) findViewById(R.id.btnIncident);
-            btnVoir10DernierApport = (CustomFontButton) findViewById(R.id.btnVoir10DernierApport);
-            btnComposte = (CustomFontButton) findViewById(R.id.btnComposte);
-            btnLectureNFC = (CustomFontButton) findViewById(R.id.btnTestNFC);
-            btnReleveRemplissage = (CustomFontButton) findViewById(R.id.btnReleveRemplissage);
-            btnNbrVisiteur = (CustomFontButton) findViewById(R.id.btnNbrVisiteur);
-            btnBadgeHCE = (CustomFontButton) findViewById(R.id.btnBadgeHCE);
-            btnBarriere = (CustomFontButton) findViewById(R.id.btnBarriere);
-            btnCreationDetenteur = (CustomFontButton) findViewById(R.id.btnCreationDetenteur);
+            btnLectureBadge = findViewById(R.id.btnLectureBadge);
+            btnBadgeOublie = findViewById(R.id.btnBadgeOublie);
+            btnFonction = findViewById(R.id.btnFonction);
+            btnDeconnexion = findViewById(R.id.btnDeconnexion);
+            btnBasQuai = findViewById(R.id.btnBasQuai);
+            btnHautQuai = findViewById(R.id.btnHautQuai);
+            btnBasQuaiBis = findViewById(R.id.btnBasQuaiBis);
+            btnIncident = findViewById(R.id.btnIncident);
+            btnVoir10DernierApport = findViewById(R.id.btnVoir10DernierApport);
+            btnComposte = findViewById(R.id.btnComposte);
+            btnLectureNFC = findViewById(R.id.btnTestNFC);
+            btnReleveRemplissage = findViewById(R.id.btnReleveRemplissage);
+            btnNbrVisiteur = findViewById(R.id.btnNbrVisiteur);
+            btnBadgeHCE = findViewById(R.id.btnBadgeHCE);
+            btnBarriere = findViewById(R.id.btnBarriere);
+            btnCreationDetenteur = findViewById(R.id.btnCreationDetenteur);
 
             /** gestion de l'affichage en fonction des params activités **/
 

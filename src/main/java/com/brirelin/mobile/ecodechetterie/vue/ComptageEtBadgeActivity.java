@@ -18,8 +18,8 @@ public class ComptageEtBadgeActivity extends HautQuaiActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        final CustomFontEditText txtBadge = (CustomFontEditText) findViewById(R.id.txtBadgeHautQuai);
-        final CustomFontTextView txtDetenteur = (CustomFontTextView) findViewById(R.id.txtDetenteurHautQuai);
+        final CustomFontEditText txtBadge = findViewById(R.id.txtBadgeHautQuai);
+        final CustomFontTextView txtDetenteur = findViewById(R.id.txtDetenteurHautQuai);
         txtBadge.setVisibility(View.VISIBLE);
         View btnBadge = findViewById(R.id.btnBadgeHautQuai);
         btnBadge.setVisibility(View.VISIBLE);

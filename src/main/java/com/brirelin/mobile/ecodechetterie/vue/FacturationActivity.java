@@ -36,8 +36,8 @@ public class FacturationActivity extends BaseActivity {
         final String newBadge = getIntent().getStringExtra("newBadgeVolePerdu");
         ((CustomFontTextView) findViewById(R.id.txtFacturation)).setText(motif.getLibelle() + " le " + dateVolePerdu
                 + "\nNouveau badge : " + newBadge);
-        final CustomFontEditText txtMontant = (CustomFontEditText) findViewById(R.id.txtMontant);
-        final Spinner spinnerMode = (Spinner) findViewById(R.id.spinnerModePaiement);
+        final CustomFontEditText txtMontant = findViewById(R.id.txtMontant);
+        final Spinner spinnerMode = findViewById(R.id.spinnerModePaiement);
         spinnerMode.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_spinner_dropdown_item,
                 new String[]{"Espèces", "Chèque", "Carte bancaire"}));
 

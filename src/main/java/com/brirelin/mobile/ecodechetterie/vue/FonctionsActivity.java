@@ -136,10 +136,10 @@ public class FonctionsActivity extends BaseActivity {
 
 
 
-            btnMAJDonnee = (CustomFontButton) findViewById(R.id.btnMAJDonnee);
-            btnEnvoiDonnee = (CustomFontButton) findViewById(R.id.btnEnvoiDonnee);
-            btnRetour = (CustomFontButton) findViewById(R.id.btnRetour);
-            btnParametres =  (CustomFontButton) findViewById(R.id.btnSettingsApp);
+            btnMAJDonnee = findViewById(R.id.btnMAJDonnee);
+            btnEnvoiDonnee = findViewById(R.id.btnEnvoiDonnee);
+            btnRetour = findViewById(R.id.btnRetour);
+            btnParametres =  findViewById(R.id.btnSettingsApp);
 
 
             /**

@@ -23,7 +23,7 @@ public class FrequentationActivity extends BaseActivity {
         mFrameLayout.addView(getLayoutInflater().inflate(R.layout.activity_frequentation, null, false));
         toolbar.setBackgroundColor(getResources().getColor(R.color.ab_fond_vert_droite));
         txtv_titre_activity.setText("Fréquentation");
-        final CustomFontEditText txtNombre = (CustomFontEditText) findViewById(R.id.txtNombreVisiteur);
+        final CustomFontEditText txtNombre = findViewById(R.id.txtNombreVisiteur);
         findViewById(R.id.btnEnregistrerVisiteur).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

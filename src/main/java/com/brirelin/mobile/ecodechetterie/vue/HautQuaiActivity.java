@@ -38,10 +38,10 @@ public class HautQuaiActivity extends BaseActivity {
         toolbar.setBackgroundColor(getResources().getColor(R.color.ab_fond_vert_droite));
         txtv_titre_activity.setText(getString(R.string.txt_haut_quai));
 
-        final Spinner spinnerArticle = (Spinner) findViewById(R.id.spinnerArticleHautQuai);
+        final Spinner spinnerArticle = findViewById(R.id.spinnerArticleHautQuai);
         spinnerArticle.setAdapter(new CustomFontSpinnerAdapter<Article>(this,
                 daoSession.getArticleDao().queryBuilder().orderAsc(ArticleDao.Properties.LibelleArticle).list()));
-        final CustomFontEditText txtQuantite = (CustomFontEditText) findViewById(R.id.txtQuantiteHautQuai);
+        final CustomFontEditText txtQuantite = findViewById(R.id.txtQuantiteHautQuai);
         findViewById(R.id.btnAjouterHautQuai).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

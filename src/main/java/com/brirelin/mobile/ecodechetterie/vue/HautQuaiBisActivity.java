@@ -49,11 +49,11 @@ public class HautQuaiBisActivity extends BaseActivity implements RecyclerViewIte
         contenants = daoSession.getContenantDao().loadAll();
         adapter = new BasDeQuaiAdapter<>(this, this, contenants);
         adapter.setRecyclerViewItemClickListener(this);
-        RecyclerView recycler = (RecyclerView) findViewById(R.id.recyclerBasDeQuai);
+        RecyclerView recycler = findViewById(R.id.recyclerBasDeQuai);
         recycler.setLayoutManager(new LinearLayoutManager(this));
         recycler.setAdapter(adapter);
 
-        Spinner spinnerFiltre = (Spinner) findViewById(R.id.spinnerFiltre);
+        Spinner spinnerFiltre = findViewById(R.id.spinnerFiltre);
         spinnerFiltre.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_spinner_dropdown_item,
                 Parameters.LIST_VALEUR_FILTRE_TYPE_ARTICLE_BAS_QUAI));
         spinnerFiltre.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {

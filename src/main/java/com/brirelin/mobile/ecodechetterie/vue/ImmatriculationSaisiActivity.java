@@ -132,9 +132,9 @@ public class ImmatriculationSaisiActivity extends BaseActivity {
                 listImmatriculation.add(clientConnecte.getImmatriculation());
                 url = url +clientConnecte.getClefClient()+"/client";
             }
-            btnValiderImmatriculationDecheterie = (CustomFontButton) findViewById(R.id.btnValiderImmatriculationDecheterie);
-            btnAnnulerImmatriculationDecheterie = (CustomFontButton) findViewById(R.id.btnAnnulerImmatriculationDecheterie);
-            txtImmatriculationDecheterie = (AutoCompleteTextView) findViewById(R.id.txtImmatriculationDecheterie);
+            btnValiderImmatriculationDecheterie = findViewById(R.id.btnValiderImmatriculationDecheterie);
+            btnAnnulerImmatriculationDecheterie = findViewById(R.id.btnAnnulerImmatriculationDecheterie);
+            txtImmatriculationDecheterie = findViewById(R.id.txtImmatriculationDecheterie);
             // Suggestions appear as soon as one character is typed.
             txtImmatriculationDecheterie.setThreshold(1);
             spinnerListImmatriculationAdapter = new ArrayAdapter<String>(this,

@@ -36,11 +36,11 @@ public class IncidentActivity extends BaseActivity {
         toolbar.setBackgroundColor(getResources().getColor(R.color.ab_fond_vert_droite));
         txtv_titre_activity.setText("Incident");
 
-        spinnerType = (Spinner) findViewById(R.id.spinnerTypeIncident);
+        spinnerType = findViewById(R.id.spinnerTypeIncident);
         List<TypeIncident> types = daoSession.getTypeIncidentDao().queryBuilder().orderAsc(TypeIncidentDao.Properties.Libelle).list();
         types.add(0, new TypeIncident(null, 0, "Choisir un type d'incident"));
         spinnerType.setAdapter(new CustomFontSpinnerAdapter<TypeIncident>(this, types));
-        txtCommentaire = (CustomFontEditText) findViewById(R.id.txtCommentaireIncident);
+        txtCommentaire = findViewById(R.id.txtCommentaireIncident);
 
         findViewById(R.id.btnPhotoIncident).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -247,20 +247,20 @@ public class NouvelApportIconActivity extends BaseActivity
             /**
              * Initialisation de la vue
              */
-            lblPoidsTotal = (CustomFontTextView) findViewById(R.id.lblPoidsTotal);
-            lblVolumeConnecte = (CustomFontTextView) findViewById(R.id.lblVolumeConnecte);
+            lblPoidsTotal = findViewById(R.id.lblPoidsTotal);
+            lblVolumeConnecte = findViewById(R.id.lblVolumeConnecte);
 
             // Every "cube" in the unit label is displayed as "3".
             lblPoidsTotal.setText(SessionUserUtils.getPoidsTotal() + " " + SessionUserUtils.getCurrentUnite().replace("cube", "3"));
             /* fin Initialisation de la vue */
 
-            lblCommentaire = (CustomFontTextView) findViewById(R.id.lblCommentaire);
+            lblCommentaire = findViewById(R.id.lblCommentaire);
 
-            btnAnnulerNouvelApportIcon = (CustomFontButton) findViewById(R.id.btnAnnulerNouvelApportIcon);
-            btnTerminerNouvelApportIcon = (CustomFontButton) findViewById(R.id.btnTerminerNouvelApportIcon);
-            spinnerCommentaire = (Spinner) findViewById(R.id.spinnerCommentaire);
+            btnAnnulerNouvelApportIcon = findViewById(R.id.btnAnnulerNouvelApportIcon);
+            btnTerminerNouvelApportIcon = findViewById(R.id.btnTerminerNouvelApportIcon);
+            spinnerCommentaire = findViewById(R.id.spinnerCommentaire);
 
-            llListArticleIcon = (LinearLayout)findViewById(R.id.listArticleIcon);
+            llListArticleIcon = findViewById(R.id.listArticleIcon);
 
             currentClient = SessionUserUtils.getCurrentClient();
             currentTypeVehicule = SessionUserUtils.getCurrentTypeVehicule();
@@ -571,7 +571,7 @@ public class NouvelApportIconActivity extends BaseActivity
 
             // Finds the label through the clefArticle + 10000000 id set in initViewArticleIcon. No
             // label exists in no-quantity mode, hence the null check.
-            CustomFontTextView tv = (CustomFontTextView) llListArticleIcon.findViewById(clefArticle + 10000000);
+            CustomFontTextView tv = llListArticleIcon.findViewById(clefArticle + 10000000);
 
             if (tv != null) {
                 tv.setText(String.valueOf(newQte));
@@ -592,13 +592,13 @@ public class NouvelApportIconActivity extends BaseActivity
         View popupInputDialogView = layoutInflater.inflate(R.layout.layout_popup_quantite_icon, null);
 
 
-        final Spinner spinner_poidArticle = (Spinner) popupInputDialogView.findViewById(R.id.spinnerQteIcon);
+        final Spinner spinner_poidArticle = popupInputDialogView.findViewById(R.id.spinnerQteIcon);
         CustomFontSpinnerAdapter<QuantiteIcon> spinnerArrayAdapterPoids = new CustomFontSpinnerAdapter<QuantiteIcon>(NouvelApportIconActivity.this.getApplicationContext(), listQuantiteIcon);
         spinnerArrayAdapterPoids.setPictoSpinner(R.drawable.rf_picto_spinner);
         spinner_poidArticle.setAdapter(spinnerArrayAdapterPoids);
 
 
-        final CustomFontEditText cfed_poidArticle = (CustomFontEditText) popupInputDialogView.findViewById(R.id.txt_popup_edit_text);
+        final CustomFontEditText cfed_poidArticle = popupInputDialogView.findViewById(R.id.txt_popup_edit_text);
         double qteCurrentArticle = 0;
 
         if (listArticleSelectionne != null && listArticleSelectionne.containsKey(clefArticle)) {

@@ -34,7 +34,7 @@ public class SaisieTauxRemplissageActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        RecyclerView recycler = (RecyclerView) findViewById(R.id.recyclerContenants);
+        RecyclerView recycler = findViewById(R.id.recyclerContenants);
         recycler.setLayoutManager(new LinearLayoutManager(this));
         recycler.setAdapter(new TauxRemplissageAdapter<Contenant>(this, this, daoSession.getTauxRemplissageDao(),
                 daoSession.getContenantDao().loadAll()));

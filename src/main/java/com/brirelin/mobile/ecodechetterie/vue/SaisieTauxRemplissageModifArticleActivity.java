@@ -30,14 +30,14 @@ public class SaisieTauxRemplissageModifArticleActivity extends BaseActivity {
         TauxRemplissage taux = (TauxRemplissage) getIntent().getSerializableExtra("tauxRemplissage");
         ((CustomFontTextView) findViewById(R.id.txtContenantModif)).setText(contenant.getNumBenne());
 
-        RecyclerView articles = (RecyclerView) findViewById(R.id.recyclerArticles);
+        RecyclerView articles = findViewById(R.id.recyclerArticles);
         articles.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         articles.setAdapter(new TauxRemplissageArticleAdapter(this, this, daoSession.getTauxRemplissageDao(), contenant, taux,
                 daoSession.getArticleContenantDao().loadAll()));
 
         // the scale of the list of containers, for the container's reading type
         boolean enUnites = contenant.getClefTypeReleve() == 2 || contenant.getClefTypeReleve() == 3;
-        RecyclerView quantites = (RecyclerView) findViewById(R.id.recyclerQuantites);
+        RecyclerView quantites = findViewById(R.id.recyclerQuantites);
         quantites.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         quantites.setAdapter(new TauxRemplissageQuantiteAdapter(this, this, daoSession.getTauxRemplissageDao(), contenant, taux,
                 enUnites ? TauxRemplissageAdapter.listPourcentageReleve : TauxRemplissageAdapter.listPourcentage,

@@ -44,7 +44,7 @@ public class SignActivity extends BaseActivity {
         clefBon = getIntent().getLongExtra("clefBon", 0);
 
         if (SessionUserUtils.getResteSoldeTicket() != 0) {
-            CustomFontTextView txtSolde = (CustomFontTextView) findViewById(R.id.txtSoldeRestant);
+            CustomFontTextView txtSolde = findViewById(R.id.txtSoldeRestant);
             txtSolde.setText("Solde restant : " + SessionUserUtils.getResteSoldeTicket());
             txtSolde.setVisibility(View.VISIBLE);
         }

@@ -48,7 +48,7 @@ public class UserConnecteActivity extends BaseActivity {
                 + (client.getPrenomClient() == null ? "" : " " + client.getPrenomClient());
         ((CustomFontTextView) findViewById(R.id.txtNomDetenteur)).setText(nom);
         ((CustomFontTextView) findViewById(R.id.txtBadgeDetenteur)).setText("Badge : " + SessionUserUtils.getCurrentNumBadgeDecheterieBon());
-        CustomFontTextView txtChantier = (CustomFontTextView) findViewById(R.id.txtChantierDetenteur);
+        CustomFontTextView txtChantier = findViewById(R.id.txtChantierDetenteur);
         if (isChantier) {
             txtChantier.setText(getString(R.string.txt_lbl_chantier) + " : " + chantier.getNumChantier());
         } else {
@@ -93,7 +93,7 @@ public class UserConnecteActivity extends BaseActivity {
                         .where(QuantiteTypeContenantDao.Properties.ClefTypeContenant.eq(type.getClefTypeContenant())).list());
             }
         }
-        final Spinner spinner = (Spinner) findViewById(R.id.spinnerComposte);
+        final Spinner spinner = findViewById(R.id.spinnerComposte);
         spinner.setAdapter(new CustomFontSpinnerAdapter<QuantiteTypeContenant>(this, quantites));
         spinner.setVisibility(View.VISIBLE);
         View btnComposte = findViewById(R.id.btnEnregistrerComposte);

@@ -23,10 +23,10 @@ public class UserSettingActivity extends BaseActivity {
         txtv_titre_activity.setText("Paramètres");
 
         final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
-        final CustomFontEditText txtIp = (CustomFontEditText) findViewById(R.id.txtIpServeur);
-        final CustomFontEditText txtPort = (CustomFontEditText) findViewById(R.id.txtPortServeur);
-        final CustomFontEditText txtUrl = (CustomFontEditText) findViewById(R.id.txtUrlServeur);
-        final CustomFontCheckBox chkHttps = (CustomFontCheckBox) findViewById(R.id.chkHttps);
+        final CustomFontEditText txtIp = findViewById(R.id.txtIpServeur);
+        final CustomFontEditText txtPort = findViewById(R.id.txtPortServeur);
+        final CustomFontEditText txtUrl = findViewById(R.id.txtUrlServeur);
+        final CustomFontCheckBox chkHttps = findViewById(R.id.chkHttps);
         txtIp.setText(prefs.getString("prefIpEcodechetterie", ""));
         txtPort.setText(prefs.getString("prefPortIpEcodechetterie", ""));
         txtUrl.setText(prefs.getString("prefUrlServeurEcodechetterie", ""));

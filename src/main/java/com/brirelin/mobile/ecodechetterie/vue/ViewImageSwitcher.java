@@ -58,7 +58,7 @@ public class ViewImageSwitcher extends BaseActivity {
     }
 
     private void afficher() {
-        CustomFontTextView txtPosition = (CustomFontTextView) findViewById(R.id.txtPositionImage);
+        CustomFontTextView txtPosition = findViewById(R.id.txtPositionImage);
         if (images.isEmpty()) {
             txtPosition.setText("Aucune photo");
             return;

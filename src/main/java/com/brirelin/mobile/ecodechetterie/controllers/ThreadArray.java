@@ -9,11 +9,11 @@ import org.json.JSONArray;
 /**
  * Fetches a JSON array from the server (the address search waits on it); null on failure.
  */
-public class ThreadA extends AsyncTask<Void, Void, JSONArray> {
+public class ThreadArray extends AsyncTask<Void, Void, JSONArray> {
 
     private final String url;
 
-    public ThreadA(String url) {
+    public ThreadArray(String url) {
         this.url = url;
     }
 
