@@ -84,15 +84,15 @@ public class ECODechetterieOpenHelper extends DaoMaster.DevOpenHelper {
             } else if (oldVersion <= 3) {
                 // version inférieure ou égale à 3 : on sauvegarde le contenu, on recrée les tables puis on restaure
 
-                Map<String, Object> Sauv = Utils.sauveContentDb(db);
+                Map<String, Object> sauv = Utils.sauveContentDb(db);
 
                 // The order is required. The content is captured before this call drops the
-                // tables, and it is written back only after the tables exist again. Sauv is a
+                // tables, and it is written back only after the tables exist again. sauv is a
                 // local map, so the saved rows exist only in memory for the length of this call.
                 super.onUpgrade(db, oldVersion, newVersion);
 
                 // If this throws, the catch below rethrows it and the whole upgrade is rolled back.
-                Utils.restoreContentDb(db, Sauv);
+                Utils.restoreContentDb(db, sauv);
             } else {
                 // version supérieure à 3 : on ajoute les tables et colonnes manquantes sans perdre les données locales
 
