@@ -98,11 +98,8 @@ public class SnmpClient {
 				String errorStatusText = responsePDU.getErrorStatusText();
 
 				if (errorStatus == PDU.noError) {
-					// valeur lue apres le prefixe "[OID = ", sans le crochet final
-					String tmp = (responsePDU.getVariableBindings().toString())
-							.substring(responsePDU.get(0).getOid().toString().length() + 4);
-					// Drops the closing "]" left after the cut.
-					tmp = tmp.substring(0, tmp.length() - 1);
+					// valeur lue, sans l'OID
+					String tmp = responsePDU.get(0).getVariable().toString();
 
 				} else {
 					Log.e("Ecodecheterie", new Date().toString() + "Error: Request Failed");
@@ -179,9 +176,7 @@ public class SnmpClient {
 
 					if (errorStatus == PDU.noError) {
 						 
-						String tmp = (responsePDU.getVariableBindings()
-								.toString()).substring(responsePDU.get(0).getOid().toString().length() + 4);
-						tmp = tmp.substring(0, tmp.length() - 1);
+						String tmp = responsePDU.get(0).getVariable().toString();
 
 						
 						if (isCheckActif) {
@@ -274,9 +269,7 @@ public class SnmpClient {
 					String errorStatusText = responsePDU.getErrorStatusText();
 
 					if (errorStatus == PDU.noError) {
-						String tmp = (responsePDU.getVariableBindings()
-								.toString()).substring(responsePDU.get(0).getOid().toString().length() + 4);
-						tmp = tmp.substring(0, tmp.length() - 1);
+						String tmp = responsePDU.get(0).getVariable().toString();
 
 						// Below 30 means inactive, matching the threshold in isInputState.
 						if (Integer.parseInt(tmp) < 30)
@@ -350,9 +343,7 @@ public class SnmpClient {
 				String errorStatusText = responsePDU.getErrorStatusText();
 
 				if (errorStatus == PDU.noError) {
-					String tmp = (responsePDU.getVariableBindings().toString())
-							.substring(responsePDU.get(0).getOid().toString().length() + 4);
-					tmp = tmp.substring(0, tmp.length() - 1);
+					String tmp = responsePDU.get(0).getVariable().toString();
 
 					try {
 						tension = Integer.parseInt(tmp);
@@ -401,9 +392,7 @@ public class SnmpClient {
 
 				if (errorStatus == PDU.noError) {
 
-					String tmp = (responsePDU.getVariableBindings().toString())
-							.substring(responsePDU.get(0).getOid().toString().length() + 4);
-					tmp = tmp.substring(0, tmp.length() - 1);
+					String tmp = responsePDU.get(0).getVariable().toString();
 
 					if (isCheckActif) {
 						if (Integer.parseInt(tmp) >= 30) {
@@ -480,9 +469,7 @@ public class SnmpClient {
 						String errorStatusText = responsePDU.getErrorStatusText();
 
 						if (errorStatus == PDU.noError) {
-							String tmp = (responsePDU.getVariableBindings()
-									.toString()).substring(responsePDU.get(0).getOid().toString().length() + 4);
-							tmp = tmp.substring(0, tmp.length() - 1);
+							String tmp = responsePDU.get(0).getVariable().toString();
 
 							SimpleDateFormat tmpFormatDate = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss:SS");
 							Date dateEnrgsmt = new Date();
